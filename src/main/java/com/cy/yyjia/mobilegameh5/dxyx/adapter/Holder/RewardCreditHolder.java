@@ -1,0 +1,39 @@
+package com.cy.yyjia.mobilegameh5.dxyx.adapter.Holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cy.yyjia.mobilegameh5.dxyx.R;
+import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.IViewHolderImpl;
+import com.cy.yyjia.mobilegameh5.dxyx.bean.RewardCreditInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.utils.DateUtils;
+
+public class RewardCreditHolder extends IViewHolderImpl<RewardCreditInfo> {
+    private TextView integralScore,integralAdd,integralMinus,integralType,integralTime;
+
+    @Override
+    public void initView() {
+        integralScore = findById(R.id.detail_integral_score);
+        integralAdd = findById(R.id.detail_integral_add);
+        integralMinus = findById(R.id.detail_integral_minus);
+        integralType = findById(R.id.detail_integral_type);
+        integralTime = findById(R.id.detail_integral_time);
+    }
+
+    @Override
+    public void onBind(RewardCreditInfo rewardInfo, int i) {
+        // getDateline is in seconds, and times 1000 gives the milliseconds that formatDates takes,
+        // e.g. "1600000000" becomes 1600000000000.
+        integralTime.setText(DateUtils.formatDates(Long.valueOf(rewardInfo.getDateline())*1000));
+        // Every row shows the add marker and hides the minus marker, whatever the credit value.
+        integralAdd.setVisibility(View.VISIBLE);
+        integralMinus.setVisibility(View.GONE);
+        integralScore.setText(rewardInfo.getCredit());
+        integralType.setText(rewardInfo.getName());
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.item_recyclerview_detail_integral;
+    }
+}

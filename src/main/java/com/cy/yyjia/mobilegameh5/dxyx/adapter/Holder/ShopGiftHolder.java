@@ -1,0 +1,40 @@
+package com.cy.yyjia.mobilegameh5.dxyx.adapter.Holder;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cy.yyjia.mobilegameh5.dxyx.R;
+import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.IViewHolderImpl;
+import com.cy.yyjia.mobilegameh5.dxyx.bean.GiftInfo;
+
+/**
+ * Gift row in the shop. The views are looked up, but onBind sets none of them, so each row shows
+ * the content as inflated from the layout.
+ */
+public class ShopGiftHolder extends IViewHolderImpl<GiftInfo> {
+    private ImageView shopIcon;
+    private TextView shopName;
+    private TextView shopSurplus;
+    private ProgressBar progressBar;
+    private TextView shopIntegral;
+
+    @Override
+    public void initView() {
+        shopIcon = findById(R.id.shop_icon);
+        shopName = findById(R.id.shop_name);
+        shopSurplus = findById(R.id.shop_surplus);
+        progressBar = findById(R.id.progress_bar);
+        shopIntegral = findById(R.id.shop_integral);
+    }
+
+    @Override
+    public void onBind(GiftInfo data, int position) {
+
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return R.layout.item_recyclerview_shop_gift;
+    }
+}
