@@ -149,7 +149,7 @@ public class Main5144Activity extends BaseActivity {
         if (mIndex == index) {
             return;
         }
-        if (index == 3) {
+        if (index == 2) {
             setStatusBarColor(R.color.mine_theme);
             setAndroidNativeLightStatusBar(mActivity, false);
         } else {

@@ -22,7 +22,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.constants.Globals;
 import com.cy.yyjia.mobilegameh5.dxyx.dialog.UpdateDialog;
 import com.cy.yyjia.mobilegameh5.dxyx.download.TasksManager;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.MineFragment;
-import com.cy.yyjia.mobilegameh5.dxyx.fragment.MobialeGameFragment1;
+import com.cy.yyjia.mobilegameh5.dxyx.fragment.MobileGameFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.NewsFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.SortFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < mFragments.length; i++) {
             switch (i) {
                 case 0:
-                    mFragments[0] = new MobialeGameFragment1();
+                    mFragments[0] = new MobileGameFragment();
                     break;
                 case 1:
                     mFragments[1] = new SortFragment();

@@ -118,11 +118,12 @@ public class SearchActivity extends BaseActivity {
                 if (keyword.equals(getResources().getString(R.string.search_u_need_game))) {
 
                 } else {
-                    // The extra is expected as "label:term"; only the trimmed text after the first
-                    // colon is searched and shown. This runs before gameWithPicAdapter exists,
-                    // which search() handles with its null check.
-                    search(keyword.split(":")[1].trim());
-                    edtKeyword.setText(keyword.split(":")[1].trim());
+                    // A "label:term" extra searches the trimmed text after the first colon; typed
+                    // text without a colon is searched whole. This runs before gameWithPicAdapter
+                    // exists, which search() handles with its null check.
+                    String term = keyword.substring(keyword.indexOf(":") + 1).trim();
+                    search(term);
+                    edtKeyword.setText(term);
                 }
 
             }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.IViewHolderImpl;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GiftInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.widget.glideconfig.GlideTool;
 
 /**
- * Gift row in the shop. The views are looked up, but onBind sets none of them, so each row shows
- * the content as inflated from the layout.
+ * Gift row in the shop: name, picture, remaining percent and credit price.
  */
 public class ShopGiftHolder extends IViewHolderImpl<GiftInfo> {
     private ImageView shopIcon;
@@ -30,7 +30,11 @@ public class ShopGiftHolder extends IViewHolderImpl<GiftInfo> {
 
     @Override
     public void onBind(GiftInfo data, int position) {
-
+        shopName.setText(data.getName());
+        GlideTool.getInstance().loadImage(getContext(), data.getPic(), shopIcon, 16);
+        shopSurplus.setText(data.getPercent() + "%");
+        progressBar.setProgress(Integer.parseInt(data.getPercent()));
+        shopIntegral.setText(data.getCredit());
     }
 
     @Override

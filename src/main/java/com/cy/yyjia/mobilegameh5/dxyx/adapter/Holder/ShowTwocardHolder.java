@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.yyjia.mobilegameh5.dxyx.R;
-import com.cy.yyjia.mobilegameh5.dxyx.adapter.CdTowGameAdapter;
+import com.cy.yyjia.mobilegameh5.dxyx.adapter.RecommendAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.IViewHolderImpl;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.widget.decoration.GridSpacingItemDecoration;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ShowTwocardHolder extends IViewHolderImpl<GameInfo> {
     private RecyclerView recyclerView;
-    private CdTowGameAdapter mAdapter;
+    private RecommendAdapter mAdapter;
     private List<GameInfo> mList ;
 
     public ShowTwocardHolder(List<GameInfo> list){
@@ -39,7 +39,7 @@ public class ShowTwocardHolder extends IViewHolderImpl<GameInfo> {
 
     private void setAdapter() {
         // A new adapter is created and set on each bind, then filled with mList.
-        mAdapter = new CdTowGameAdapter();
+        mAdapter = new RecommendAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
         recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));

@@ -1,0 +1,86 @@
+// Stand-in for the GDT ad SDK's banner view (com.qq.e.ads.banner2.UnifiedBannerView): keeps the
+// settings and counts loadAD calls until its delegate exists, then forwards them. The delegate is
+// built by the init task UnifiedBannerView$1 (through UnifiedBannerView$1$1), posted on the main
+// thread at construction. No anonymous classes here: javac would name them UnifiedBannerView$1.
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.pi.NoAdFactory;
+import com.qq.e.comm.pi.POFactory;
+import com.qq.e.comm.pi.UnifiedBannerDelegate;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class UnifiedBannerView extends FrameLayout {
+    UnifiedBannerDelegate delegate;
+    Integer downConfirmPolicy;
+    int refresh;
+    Map<String, String> loadAdParams;
+    /** loadAD calls made before the delegate existed, replayed once it does. */
+    final AtomicInteger pendingLoadCount = new AtomicInteger();
+    boolean ready;
+    UnifiedBannerADListener listener;
+    int[] size;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        this(activity, posId, listener, new NoAdFactory());
+    }
+
+    /** With a null factory no delegate is built; the view is still marked ready. */
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener,
+            POFactory factory) {
+        super(activity);
+        new Handler(Looper.getMainLooper())
+                .post(new UnifiedBannerView$1(this, activity, posId, listener, factory));
+    }
+
+    private boolean canForward() {
+        return ready && delegate != null;
+    }
+
+    public void setDownConfirmPolicy(Integer policy) {
+        downConfirmPolicy = policy;
+        if (canForward()) delegate.setDownConfirmPolicy(policy);
+    }
+
+    public void setRefresh(int seconds) {
+        refresh = seconds;
+        if (canForward()) delegate.setRefresh(seconds);
+    }
+
+    public void setLoadAdParams(Map<String, String> params) {
+        loadAdParams = params;
+        if (canForward()) delegate.setLoadAdParams(params);
+    }
+
+    public void loadAD() {
+        if (canForward()) {
+            delegate.loadAD();
+        } else {
+            pendingLoadCount.incrementAndGet();
+        }
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    /** Marks the view ready (its init task has run). */
+    static void access$6700(UnifiedBannerView view, boolean ready) {
+        view.ready = ready;
+    }
+
+    /** Keeps the ad callback and size, and gives the callback to the delegate. */
+    static void access$6200(UnifiedBannerView view, UnifiedBannerADListener listener, int[] size) {
+        view.listener = listener;
+        view.size = size;
+        if (view.delegate != null) {
+            view.delegate.setAdListener(listener);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for the UMeng SDK's sign-in entry (com.umeng.socialize.UMShareAPI): no network; the
+// platform profile is this device's, derived from its ANDROID_ID and the platform name.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class UMShareAPI {
+    /** The action code passed to onComplete for a profile request. */
+    public static final int ACTION_GET_PROFILE = 2;
+    private static UMShareAPI sInstance;
+    private final Set<SHARE_MEDIA> mAuthorized = EnumSet.noneOf(SHARE_MEDIA.class);
+    private UMShareConfig mConfig;
+
+    public static synchronized UMShareAPI get(Context context) {
+        if (sInstance == null) {
+            sInstance = new UMShareAPI();
+        }
+        return sInstance;
+    }
+
+    public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {
+        return mAuthorized.contains(platform);
+    }
+
+    public void setShareConfig(UMShareConfig config) {
+        mConfig = config;
+    }
+
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        String androidId = Settings.Secure.getString(activity.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        if (androidId == null || androidId.isEmpty()) {
+            androidId = "0000000000000000";
+        }
+        String p = platform.name().toLowerCase();
+        final Map<String, String> data = new HashMap<>();
+        data.put("uid", p + "_" + androidId);
+        data.put("openid", p + "_open_" + androidId);
+        data.put("unionid", p + "_union_" + androidId);
+        data.put("name", (platform == SHARE_MEDIA.QQ ? "QQ用户" : "微信用户")
+                + androidId.substring(Math.max(0, androidId.length() - 4)));
+        data.put("iconurl", "http://127.0.0.1:8088/avatar/" + p + "_" + androidId + ".png");
+        mAuthorized.add(platform);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onStart(platform);
+            listener.onComplete(platform, ACTION_GET_PROFILE, data);
+        });
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
