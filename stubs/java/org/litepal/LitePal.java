@@ -1,12 +1,11 @@
 // Stand-in for LitePal (org.litepal.LitePal): a small ORM over one SQLite database, one table per
-// model class, with the calls the app makes: initialize, where(...).find, findAll, deleteAll.
+// model class, with the calls the app makes: initialize, where(...).find, deleteAll.
 package org.litepal;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.List;
 
 public class LitePal {
     public static void initialize(Context context) {
@@ -24,10 +23,6 @@ public class LitePal {
     /** conditions[0] is the where clause with ?, the rest its arguments. */
     public static FluentQuery where(String... conditions) {
         return new FluentQuery(conditions);
-    }
-
-    public static <T> List<T> findAll(Class<T> modelClass) {
-        return new FluentQuery(null).find(modelClass);
     }
 
     public static int deleteAll(Class<?> modelClass, String... conditions) {

@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -89,6 +90,12 @@ public class ApiServer {
         this.db = db;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/download/", this::download);
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread t = new Thread(task);
+            t.setDaemon(true);
+            return t;
+        }));
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
@@ -113,6 +120,11 @@ public class ApiServer {
         return base;
     }
 
+    /** The code last sent for this codeType and phone or user name (there is no SMS to read). */
+    public synchronized String sentCode(String codeType, String target) {
+        return captchas.get(codeType + ":" + target);
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer s = start(8088, Paths.get(args.length > 0 ? args[0] : "stubs/server/data.json"));
         System.out.println("API stand-in at " + s.base);
@@ -126,8 +138,6 @@ public class ApiServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(name.hashCode()));
-            } else if (path.startsWith("/download/")) {
-                send(ex, 200, "application/vnd.android.package-archive", apk(name));
             } else if (path.startsWith("/news/") || path.startsWith("/play/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path.startsWith("/news/"), name).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/api.php") || path.endsWith("/index.php")) {
@@ -892,6 +902,40 @@ public class ApiServer {
     }
 
     /** Generated package bytes, 200 to 400 KB, the same for the same name. */
+    /**
+     * A package download, sent at a network's pace (16 KB each 100 ms) so that it shows progress
+     * and can be paused; a "Range: bytes=from-[to]" request gets that part (206), so a paused
+     * download resumes. Outside the API's lock, so the API answers meanwhile.
+     */
+    private void download(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] body = apk(path.substring(path.lastIndexOf('/') + 1));
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            send(ex, 200, "application/vnd.android.package-archive", body);
+            return;
+        }
+        int from = 0, to = body.length - 1;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        boolean part = range != null && range.matches("bytes=\\d+-\\d*");
+        if (part) {
+            String[] fromTo = range.substring(6).split("-", -1);
+            from = Math.min(Integer.parseInt(fromTo[0]), body.length);
+            if (!fromTo[1].isEmpty()) to = Math.min(Integer.parseInt(fromTo[1]), to);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(part ? 206 : 200, to + 1 - from);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = from; i <= to; i += 16384) {
+                out.write(body, i, Math.min(16384, to + 1 - i));
+                out.flush();
+                Thread.sleep(100);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private static byte[] apk(String name) {
         byte[] bytes = new byte[200 * 1024 + Math.floorMod(name.hashCode(), 200 * 1024)];
         bytes[0] = 'P';

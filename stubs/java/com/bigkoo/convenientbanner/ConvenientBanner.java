@@ -32,18 +32,15 @@ public class ConvenientBanner<T> extends FrameLayout {
     private List<T> mDatas = new ArrayList<>();
     private int[] mIndicatorIds;
     private long mTurningTime;
-    private boolean mTurning;
 
     private final Runnable mTurnTask = new Runnable() {
         @Override
         public void run() {
             int count = mDatas.size();
-            if (mTurning && count > 1) {
+            if (count > 1) {
                 mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % count, true);
             }
-            if (mTurning) {
-                mHandler.postDelayed(this, mTurningTime);
-            }
+            mHandler.postDelayed(this, mTurningTime);
         }
     };
 
@@ -85,20 +82,10 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     public ConvenientBanner<T> startTurning(long autoTurningTime) {
-        stopTurning();
+        mHandler.removeCallbacks(mTurnTask);
         mTurningTime = autoTurningTime;
-        mTurning = true;
         mHandler.postDelayed(mTurnTask, autoTurningTime);
         return this;
-    }
-
-    public void stopTurning() {
-        mTurning = false;
-        mHandler.removeCallbacks(mTurnTask);
-    }
-
-    public int getCurrentItem() {
-        return mViewPager.getCurrentItem();
     }
 
     private void buildIndicator() {

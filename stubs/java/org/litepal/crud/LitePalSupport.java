@@ -1,5 +1,5 @@
 // Stand-in for LitePal's model base class (org.litepal.crud.LitePalSupport): save() inserts the
-// object as a row of its class's table, or updates its row once it has one; delete() removes it.
+// object as a row of its class's table, or updates its row once it has one.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -12,10 +12,6 @@ import java.lang.reflect.Field;
 public class LitePalSupport {
     /** The row id, 0 until saved. */
     protected long baseObjId;
-
-    public long getBaseObjId() {
-        return baseObjId;
-    }
 
     public boolean save() {
         Class<?> cls = getClass();
@@ -50,13 +46,5 @@ public class LitePalSupport {
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    public int delete() {
-        if (baseObjId <= 0) return 0;
-        int n = LitePalAccess.database(getClass()).delete(LitePalAccess.tableName(getClass()),
-                "id = ?", new String[]{String.valueOf(baseObjId)});
-        baseObjId = 0;
-        return n;
     }
 }

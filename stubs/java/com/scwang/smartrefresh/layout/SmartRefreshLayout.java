@@ -116,8 +116,4 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoading = false;
         return this;
     }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
 }

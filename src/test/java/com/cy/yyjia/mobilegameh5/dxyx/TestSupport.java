@@ -1,30 +1,95 @@
 package com.cy.yyjia.mobilegameh5.dxyx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.ApiServer;
 
-/** Starts the API stand-in where the app looks for it and waits for answers on the main looper. */
-public final class TestSupport {
-    private TestSupport() {
+/** Base of the app's tests: a new API stand-in on 8088 per test (and the download service if asked). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected ApiServer server;
+    private final boolean downloads;
+
+    protected TestSupport() {
+        this(false);
     }
 
-    public static ApiServer startServer() throws Exception {
+    protected TestSupport(boolean downloads) {
+        this.downloads = downloads;
+    }
+
+    protected ApiServer serve() throws Exception {
         return ApiServer.start(8088, Paths.get("stubs/server/data.json"));
+    }
+
+    @Before
+    public void setUpApp() throws Exception {
+        openGate();
+        server = serve();
+        if (downloads) DownloadHost.connect();
+        if (subscribes()) EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDownApp() {
+        if (subscribes()) EventBus.getDefault().unregister(this);
+        if (downloads) DownloadHost.disconnect();
+        server.stop();
+    }
+
+    /** A test with @Subscribe methods hears the app's EventBus events. */
+    private boolean subscribes() {
+        for (Method m : getClass().getMethods()) {
+            if (m.isAnnotationPresent(Subscribe.class)) return true;
+        }
+        return false;
     }
 
     public static void logIn(Context context, String uid) {
         SPModel.setLoginStatus(context, true);
         SPModel.setUserId(context, uid);
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, null);
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds; requests answer from a background thread. */
@@ -42,5 +107,90 @@ public final class TestSupport {
             }
         }
         fail("condition not reached in 10 s");
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ButterKnife takes one click until the main looper runs; its gate is static
+    private static void openGate() {
+        try {
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void click(View view) {
+        openGate();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tests' main looper draws no frames: lays the view out by hand, tall enough for all rows. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+
+    /** The list once its adapter holds count rows. */
+    public static RecyclerView loaded(RecyclerView list, int count) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The class name of the next activity the given one started. */
+    public static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    public static boolean shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        Fragment f = fragment(activity, type);
+        return f != null && f.isAdded() && !f.isHidden();
+    }
+
+    /** The order list of the tab titled title (OrderDisplayFragment). */
+    public static View tab(FragmentActivity activity, String title) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            layOut(activity.findViewById(R.id.view_pager));
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                // (Glide adds fragments without arguments)
+                if (f.getArguments() != null && title.equals(f.getArguments().getString("orderDisplayFragment"))) {
+                    found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static void assertStatusBar(Activity activity, int colorRes, boolean lightBar) {
+        assertEquals(ContextCompat.getColor(activity, colorRes), activity.getWindow().getStatusBarColor());
+        int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
+        assertEquals(lightBar, (flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 }

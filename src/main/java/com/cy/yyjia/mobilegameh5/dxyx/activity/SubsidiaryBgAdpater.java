@@ -79,6 +79,7 @@ public class SubsidiaryBgAdpater extends RecyclerView.Adapter<RecyclerView.ViewH
                                 HttpModel.subsidiaryAccount(mContext, "delete", mList.get(position).getId(), SPModel.getUserId(mContext), "", "", "", new CodeDataResult() {
                                     @Override
                                     public void onSuccess(String resultData) {
+                                        mList.remove(position);
                                         updateAdapter();
                                         ToastUtils.showLongToast(mContext, "小号删除成功");
                                     }

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+
+import com.cy.yyjia.mobilegameh5.dxyx.R;
+import com.cy.yyjia.mobilegameh5.dxyx.utils.JumpUtils;
 
 import butterknife.ButterKnife;
 
@@ -38,6 +42,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void keyBack() {
         finish();
+    }
+
+    // layout_title_bar: the title, and iv_left closes the screen.
+    protected TextView initTitle(CharSequence title) {
+        TextView tvTitle = findViewById(R.id.tv_title);
+        tvTitle.setText(title);
+        findViewById(R.id.iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                JumpUtils.finish(mActivity);
+            }
+        });
+        return tvTitle;
     }
 
     public void setStatusBarColor(int colorRes) {

@@ -19,11 +19,15 @@ public class NetWorkTipDialog extends Dialog {
         void cancel();
     }
 
-    public NetWorkTipDialog(Activity activity, final OnSelectClickListener listener) {
+    public NetWorkTipDialog(Activity activity, OnSelectClickListener listener) {
+        this(activity, "当前使用的是移动网络，继续下载将消耗流量，是否继续？", listener);
+    }
+
+    protected NetWorkTipDialog(Activity activity, String message, final OnSelectClickListener listener) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_tip);
-        ((TextView) findViewById(R.id.tv_tip_message)).setText("当前使用的是移动网络，继续下载将消耗流量，是否继续？");
+        ((TextView) findViewById(R.id.tv_tip_message)).setText(message);
         findViewById(R.id.tv_tip_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

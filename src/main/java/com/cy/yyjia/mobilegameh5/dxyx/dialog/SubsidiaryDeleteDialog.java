@@ -1,42 +1,13 @@
 package com.cy.yyjia.mobilegameh5.dxyx.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
-
-import com.cy.yyjia.mobilegameh5.dxyx.R;
 
 /**
  * Asks before deleting an alt account; the buttons call the listener and close the dialog.
  */
-public class SubsidiaryDeleteDialog extends Dialog {
+public class SubsidiaryDeleteDialog extends NetWorkTipDialog {
 
-    public interface OnSelectClickListener {
-        void sure();
-
-        void cancel();
-    }
-
-    public SubsidiaryDeleteDialog(Activity activity, final OnSelectClickListener listener) {
-        super(activity);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_tip);
-        ((TextView) findViewById(R.id.tv_tip_message)).setText("确定删除这个小号吗？");
-        findViewById(R.id.tv_tip_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                listener.sure();
-            }
-        });
-        findViewById(R.id.tv_tip_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                listener.cancel();
-            }
-        });
+    public SubsidiaryDeleteDialog(Activity activity, OnSelectClickListener listener) {
+        super(activity, "确定删除这个小号吗？", listener);
     }
 }

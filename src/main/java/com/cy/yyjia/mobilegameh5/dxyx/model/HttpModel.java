@@ -138,6 +138,95 @@ public class HttpModel {
                 result);
     }
 
+    // codeType reg (to telephone), lostPasswd (to userName)
+    public static void getCode(Context context, String codeType, String telephone, String userName,
+                               CodeMsgResult result) {
+        post(context, HttpConstants.URL_GET_CODE, params(KeyParams.CODE_TYPE, codeType,
+                KeyParams.TELEPGHONE, telephone, KeyParams.USERNAME, userName), result);
+    }
+
+    public static void register(Context context, String telephone, String code, String password,
+                                CodeDataResult result) {
+        post(context, HttpConstants.URL_REGISTER, params(KeyParams.TELEPGHONE, telephone,
+                KeyParams.CODE, code, KeyParams.PASSWORD, password), result);
+    }
+
+    public static void resetPassword(Context context, String userName, String code, String password,
+                                     CodeMsgResult result) {
+        post(context, HttpConstants.URL_RESET_PASSWORD, params(KeyParams.USERNAME, userName,
+                KeyParams.CODE, code, KeyParams.PASSWORD, password), result);
+    }
+
+    public static void setRealName(Context context, String uid, String realName, String idCard,
+                                   CodeMsgResult result) {
+        post(context, HttpConstants.URL_GET_USERINFO, params(KeyParams.OP, "setInfo",
+                KeyParams.UID, uid, KeyParams.REAL_NAME, realName, KeyParams.ID_CARD, idCard), result);
+    }
+
+    // op "password": changes the password (data: the user's info)
+    public static void modifyPassword(Context context, String uid, String oldPassword,
+                                      String newPassword, CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_USERINFO, params(KeyParams.OP, "password", KeyParams.UID, uid,
+                KeyParams.OLD_PASSWORD, oldPassword, KeyParams.NEW_PASSWORD, newPassword), result);
+    }
+
+    public static void getContact(Context context, CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_CONTACT, params(), result);
+    }
+
+    // daily sign: data credit, experience, allCredit, allExperience
+    public static void userSign(Context context, String uid, CodeDataResult result) {
+        post(context, HttpConstants.URL_TASK_USER_CHECK, params(KeyParams.UID, uid), result);
+    }
+
+    // task groups (AllWelfareTaskInfo)
+    public static void getTaskList(Context context, String uid, CodeDataResult result) {
+        post(context, HttpConstants.URL_TASK_USER_TASK, params(KeyParams.UID, uid), result);
+    }
+
+    public static void getCreditLog(Context context, String uid, String page, String perPage,
+                                    CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_CREDIT_LOG, params(KeyParams.UID, uid,
+                KeyParams.PAGE, page, KeyParams.PER_PAGE, perPage), result);
+    }
+
+    // data: balance "money" and the recharge amounts "list"
+    public static void getWallet(Context context, String uid, CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_WALLET, params(KeyParams.UID, uid), result);
+    }
+
+    // a recharge order of that money; the answer's msg tells its (unpaid) state
+    public static void pay(Context context, String uid, String money, CodeMsgResult result) {
+        post(context, HttpConstants.URL_GET_PAYMENT, params(KeyParams.OP, "pay", KeyParams.UID, uid,
+                "money", money), result);
+    }
+
+    // type already / ready ("" both); gameId "" for every game
+    public static void getServerList(Context context, String gameId, String type, String page,
+                                     String perPage, CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_SERVICE, params(KeyParams.GAME_ID, gameId,
+                KeyParams.TYPE, type, KeyParams.PAGE, page, KeyParams.PER_PAGE, perPage), result);
+    }
+
+    // data: "title" and "content" (HTML) of that help page
+    public static void getSiteHelp(Context context, String key, CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_SITEHELP, params(KeyParams.TYPE, key), result);
+    }
+
+    // news of all games, or of one game when gameId is given
+    public static void getNews(Context context, String gameId, String page, String perPage,
+                               CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_NEWS, params(KeyParams.GAME_ID, gameId,
+                KeyParams.PAGE, page, KeyParams.PER_PAGE, perPage), result);
+    }
+
+    // op "list", "detail" (id: {"info", "list" of its games})
+    public static void getSubject(Context context, String op, String id, String page,
+                                  String perPage, CodeDataResult result) {
+        post(context, HttpConstants.URL_GET_SUBJECT, params(KeyParams.OP, op, KeyParams.ID, id,
+                KeyParams.PAGE, page, KeyParams.PER_PAGE, perPage), result);
+    }
+
     private static Map<String, String> params(String... keyValues) {
         Map<String, String> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {

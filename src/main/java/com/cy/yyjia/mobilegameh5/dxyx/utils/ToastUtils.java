@@ -3,6 +3,8 @@ package com.cy.yyjia.mobilegameh5.dxyx.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeMsgResult;
+
 public class ToastUtils {
 
     public static void showShortToast(Context context, String msg) {
@@ -19,5 +21,20 @@ public class ToastUtils {
 
     public static void showLongToast(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
+
+    // An answer shown only as a toast of its message, success or not.
+    public static CodeMsgResult msgResult(final Context context) {
+        return new CodeMsgResult() {
+            @Override
+            public void onSuccess(String msg) {
+                showShortToast(context, msg);
+            }
+
+            @Override
+            public void onError(int code, String msg, Exception e) {
+                showShortToast(context, msg);
+            }
+        };
     }
 }

@@ -1,57 +1,32 @@
 package com.cy.yyjia.mobilegameh5.dxyx.activity;
 
-import static com.cy.yyjia.mobilegameh5.dxyx.TestSupport.logIn;
-import static com.cy.yyjia.mobilegameh5.dxyx.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.TestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.ApiServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SubsidiaryMgrActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class SubsidiaryMgrActivityTest extends TestSupport {
 
     private SubsidiaryMgrActivity open(String uid) {
-        logIn(RuntimeEnvironment.getApplication(), uid);
-        return Robolectric.buildActivity(SubsidiaryMgrActivity.class).setup().get();
+        logIn(app, uid);
+        return start(SubsidiaryMgrActivity.class);
     }
 
     private static String rowName(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list).findViewById(R.id.tv_name));
     }
 
     @Test
     public void listsAltAccountsAndRenamesOne() {
-        SubsidiaryMgrActivity activity = open("1");
-        ListView list = activity.findViewById(R.id.listView);
+        ListView list = open("1").findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
 
@@ -65,19 +40,13 @@ public class SubsidiaryMgrActivityTest {
     }
 
     @Test
-    public void userWithoutAltAccountsSeesNoData() {
-        SubsidiaryMgrActivity activity = open("2");
-        View noData = activity.findViewById(R.id.ll_empty_no_data);
-        waitFor(() -> noData.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.swipeRefreshLayout).getVisibility());
-    }
-
-    @Test
-    public void serverErrorShowsNoData() {
-        // Without a user id the server refuses the request.
-        SubsidiaryMgrActivity activity = open("");
-        View noData = activity.findViewById(R.id.ll_empty_no_data);
-        waitFor(() -> noData.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.swipeRefreshLayout).getVisibility());
+    public void noAltAccountsAndServerErrorBothShowNoData() {
+        // uid 2 has none; without a user id the server refuses the request
+        for (String uid : new String[]{"2", ""}) {
+            SubsidiaryMgrActivity activity = open(uid);
+            View noData = activity.findViewById(R.id.ll_empty_no_data);
+            waitFor(() -> noData.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, activity.findViewById(R.id.swipeRefreshLayout).getVisibility());
+        }
     }
 }

@@ -38,11 +38,14 @@ public class ShowTwocardHolder extends IViewHolderImpl<GameInfo> {
     }
 
     private void setAdapter() {
-        // A new adapter is created and set on each bind, then filled with mList.
+        // A new adapter is created and set on each bind, then filled with mList; the spacings
+        // are added on the first bind only, so rebinding does not stack them.
         mAdapter = new RecommendAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));
+        }
         recyclerView.setAdapter(mAdapter);
         //重新给adapter赋值
         mAdapter.refreshItem(mList);

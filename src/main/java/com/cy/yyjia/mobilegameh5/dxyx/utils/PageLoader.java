@@ -1,0 +1,88 @@
+package com.cy.yyjia.mobilegameh5.dxyx.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.yyjia.mobilegameh5.dxyx.R;
+import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.BaseListAdapter;
+import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
+import com.cy.yyjia.mobilegameh5.dxyx.widget.EmptyLayout;
+import com.cy.yyjia.mobilegameh5.dxyx.widget.decoration.SpacingItemDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import java.util.List;
+
+/**
+ * The list of a layout_title_list: load() adds the next page that request asks for, load-more and a tap
+ * on the empty view ask again.
+ */
+public abstract class PageLoader<T> {
+    private final Context mContext;
+    private final BaseListAdapter<T> mAdapter;
+    private final Class<T> mBean;
+    private final EmptyLayout mEmptyLayout;
+    private final SmartRefreshLayout mRefreshLayout;
+    private int mPage = 1;
+
+    public PageLoader(Context context, View view, BaseListAdapter<T> adapter, Class<T> bean, int spacing, int color) {
+        mContext = context;
+        mAdapter = adapter;
+        mBean = bean;
+        mEmptyLayout = view.findViewById(R.id.empty_view);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context, 1,
+                context.getResources().getDimensionPixelSize(spacing), color));
+        recyclerView.setAdapter(adapter);
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                load();
+            }
+        });
+        mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mEmptyLayout.setShowType(2);
+                load();
+            }
+        });
+        mEmptyLayout.setShowType(2);
+    }
+
+    protected abstract void request(String page, CodeDataResult result);
+
+    public void load() {
+        request(String.valueOf(mPage), new CodeDataResult() {
+            @Override
+            public void onSuccess(String data) {
+                mRefreshLayout.finishLoadMore();
+                String list = JsonUtils.getObjectJson(data, "list");
+                List<T> items = TextUtils.isEmpty(list) ? null : JsonUtils.jsonToList(list, mBean);
+                if (items != null && items.size() > 0) {
+                    mEmptyLayout.setShowType(4);
+                    mAdapter.addItems(items);
+                    mPage++;
+                } else if (mPage == 1) {
+                    mEmptyLayout.setShowType(5);
+                } else {
+                    ToastUtils.showShortToast(mContext, R.string.no_more_data);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg, Exception e) {
+                mRefreshLayout.finishLoadMore();
+                if (mPage == 1) mEmptyLayout.setShowType(5);
+                ToastUtils.showShortToast(mContext, msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.cy.yyjia.mobilegameh5.dxyx.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.yyjia.mobilegameh5.dxyx.R;
+import com.cy.yyjia.mobilegameh5.dxyx.TestSupport;
+import com.cy.yyjia.mobilegameh5.dxyx.event.CreditEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+
+public class EarnIntegralActivityTest extends TestSupport {
+    private CreditEvent event;
+
+    @Subscribe
+    public void onCredit(CreditEvent e) {
+        event = e;
+    }
+
+    @Test
+    public void signsOnceADayAndShowsTasksAndCreditLog() {
+        logIn(app, "1");
+        EarnIntegralActivity activity = start(EarnIntegralActivity.class);
+        ViewGroup tasks = activity.findViewById(R.id.ll_tasks);
+        RecyclerView log = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> tasks.getChildCount() == 5 && log.getAdapter().getItemCount() == 3);
+        assertEquals("每日签到  积分+10  经验+5  未完成", text(tasks.getChildAt(1)));
+
+        activity.findViewById(R.id.tv_sign).performClick();
+        waitFor(() -> text(tasks.getChildAt(1)).endsWith("已完成"));
+        assertEquals("积分：510  经验：125", text(activity.findViewById(R.id.tv_credit)));
+        assertEquals("10", event.getCredit());
+
+        activity.findViewById(R.id.tv_sign).performClick();
+        waitForToast("今天已经签到过了");
+    }
+}
