@@ -1,5 +1,6 @@
 // Stand-in for the UMeng SDK's sign-in entry (com.umeng.socialize.UMShareAPI): no network; the
-// platform profile is this device's, derived from its ANDROID_ID and the platform name.
+// platform profile is this device's, derived from its ANDROID_ID and the platform name; its picture is one
+// of the API stand-in's /img/ placeholders.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -46,12 +47,12 @@ public class UMShareAPI {
         }
         String p = platform.name().toLowerCase();
         final Map<String, String> data = new HashMap<>();
-        data.put("uid", p + "_" + androidId);
+        data.put("uid", androidId);
         data.put("openid", p + "_open_" + androidId);
         data.put("unionid", p + "_union_" + androidId);
         data.put("name", (platform == SHARE_MEDIA.QQ ? "QQ用户" : "微信用户")
                 + androidId.substring(Math.max(0, androidId.length() - 4)));
-        data.put("iconurl", "http://127.0.0.1:8088/avatar/" + p + "_" + androidId + ".png");
+        data.put("iconurl", "http://127.0.0.1:8088/img/" + p + "_" + androidId + ".png");
         mAuthorized.add(platform);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);

@@ -2,6 +2,7 @@ package com.cy.yyjia.mobilegameh5.dxyx.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,11 @@ public class EarnIntegralActivityTest extends TestSupport {
         RecyclerView log = activity.findViewById(R.id.recyclerView);
         waitFor(() -> tasks.getChildCount() == 5 && log.getAdapter().getItemCount() == 3);
         assertEquals("每日签到  积分+10  经验+5  未完成", text(tasks.getChildAt(1)));
+        View exchange = row(log, 2);
+        assertEquals(View.VISIBLE, exchange.findViewById(R.id.detail_integral_minus).getVisibility());
+        assertEquals(View.GONE, exchange.findViewById(R.id.detail_integral_add).getVisibility());
+        assertEquals("100", text(exchange.findViewById(R.id.detail_integral_score)));
+        assertEquals(View.VISIBLE, row(log, 0).findViewById(R.id.detail_integral_add).getVisibility());
 
         activity.findViewById(R.id.tv_sign).performClick();
         waitFor(() -> text(tasks.getChildAt(1)).endsWith("已完成"));

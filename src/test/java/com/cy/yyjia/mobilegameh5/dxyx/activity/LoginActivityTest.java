@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.cy.yyjia.mobilegameh5.dxyx.R;
@@ -73,13 +74,14 @@ public class LoginActivityTest extends TestSupport {
     public void qqAndWeChatLogInAsThirdParty() {
         int[] buttons = {R.id.ll_qq, R.id.ll_wx};
         String[] prefixes = {"qq_", "wx_"};
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         for (int i = 0; i < 2; i++) {
             LoginActivity activity = start(LoginActivity.class);
             click(activity.findViewById(buttons[i]));
             waitFor(activity::isFinishing);
             assertTrue(SPModel.getLoginStatus(app));
             assertTrue(SPModel.isThirdLogin(app));
-            assertTrue(SPModel.getUserName(app).startsWith(prefixes[i]));
+            assertEquals(prefixes[i] + "a1b2c3d4e5f60718", SPModel.getUserName(app));
         }
         assertEquals(2, events);
     }

@@ -25,10 +25,11 @@ public class RewardCreditHolder extends IViewHolderImpl<RewardCreditInfo> {
         // getDateline is in seconds, and times 1000 gives the milliseconds that formatDates takes,
         // e.g. "1600000000" becomes 1600000000000.
         integralTime.setText(DateUtils.formatDates(Long.valueOf(rewardInfo.getDateline())*1000));
-        // Every row shows the add marker and hides the minus marker, whatever the credit value.
-        integralAdd.setVisibility(View.VISIBLE);
-        integralMinus.setVisibility(View.GONE);
-        integralScore.setText(rewardInfo.getCredit());
+        // A negative credit shows the minus marker and the amount without its sign; others show the add marker.
+        boolean minus = rewardInfo.getCredit().startsWith("-");
+        integralAdd.setVisibility(minus ? View.GONE : View.VISIBLE);
+        integralMinus.setVisibility(minus ? View.VISIBLE : View.GONE);
+        integralScore.setText(minus ? rewardInfo.getCredit().substring(1) : rewardInfo.getCredit());
         integralType.setText(rewardInfo.getName());
     }
 
