@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Run by Maven at generate-sources: unpacks the AARs that copy-dependencies put in target/aars,
-# puts their classes on the class paths, and has aapt build R and the resource package.
+# Run by Maven at generate-sources: unpacks the AARs that maven-dependency-plugin's copy goal put in
+# target/aars (the pom's artifactItems), puts their classes on the class paths, and has aapt build
+# R and the resource package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target

@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import org.litepal.crud.LitePalSupport;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -36,13 +34,6 @@ public final class LitePalAccess {
         return modelClass.getSimpleName().toLowerCase(Locale.ROOT);
     }
 
-    /** True for an int/long field named id, which maps to the id primary key column. */
-    public static boolean isIdField(Field f) {
-        Class<?> t = f.getType();
-        return f.getName().equalsIgnoreCase("id")
-                && (t == int.class || t == long.class || t == Integer.class || t == Long.class);
-    }
-
     /** The model's stored fields (id excluded), from the class up to LitePalSupport. */
     public static List<Field> columns(Class<?> modelClass) {
         List<Field> out = new ArrayList<>();
@@ -59,19 +50,6 @@ public final class LitePalAccess {
             }
         }
         return out;
-    }
-
-    public static Field idField(Class<?> modelClass) {
-        for (Class<?> c = modelClass; c != null && c != Object.class
-                && !c.getName().startsWith("org.litepal."); c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (!Modifier.isStatic(f.getModifiers()) && isIdField(f)) {
-                    f.setAccessible(true);
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     public static String sqlType(Class<?> t) {
@@ -105,16 +83,6 @@ public final class LitePalAccess {
         java.lang.reflect.Constructor<T> ctor = modelClass.getDeclaredConstructor();
         ctor.setAccessible(true);
         T obj = ctor.newInstance();
-        long id = c.getLong(c.getColumnIndexOrThrow("id"));
-        if (obj instanceof LitePalSupport) {
-            Field base = LitePalSupport.class.getDeclaredField("baseObjId");
-            base.setAccessible(true);
-            base.set(obj, id);
-        }
-        Field idField = idField(modelClass);
-        if (idField != null) {
-            setNumber(obj, idField, id);
-        }
         for (Field f : columns(modelClass)) {
             int i = c.getColumnIndex(f.getName());
             if (i < 0 || c.isNull(i)) {

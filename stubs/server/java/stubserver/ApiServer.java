@@ -36,7 +36,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -285,15 +284,13 @@ public class ApiServer {
     }
 
     // codeType reg (to a new phone number), lostPasswd / login (to a known user). There is no SMS:
-    // the code is printed and answered in data.code.
+    // the code is printed and kept for sentCode.
     private JsonElement captcha(Req r) {
         String type = r.need("codeType", "验证码类型不能为空");
         String target = r.get("telephone").isEmpty() ? r.get("userName") : r.get("telephone");
         if (target.isEmpty()) throw new Fail("请输入手机号或用户名");
         if ("reg".equals(type)) {
-            if (find("users", "name", target) != null || find("users", "telphone", target) != null) {
-                throw new Fail("该手机号已注册");
-            }
+            if (userByName(target) != null) throw new Fail("该手机号已注册");
         } else if (userByName(target) == null) {
             throw new Fail("用户不存在");
         }
@@ -301,9 +298,7 @@ public class ApiServer {
         captchas.put(type + ":" + target, code);
         System.out.println("captcha " + type + " " + target + " " + code);
         r.msg = "验证码已发送";
-        JsonObject data = new JsonObject();
-        data.addProperty("code", code);
-        return data;
+        return null;
     }
 
     private void checkCaptcha(Req r, String type, String target) {
@@ -313,11 +308,9 @@ public class ApiServer {
     }
 
     private JsonElement register(Req r) {
-        String phone = r.get("telephone").isEmpty() ? r.need("userName", "请输入手机号") : r.get("telephone");
+        String phone = r.need("telephone", "请输入手机号");
         String password = r.need("password", "密码不能为空");
-        if (find("users", "name", phone) != null || find("users", "telphone", phone) != null) {
-            throw new Fail("该手机号已注册");
-        }
+        if (userByName(phone) != null) throw new Fail("该手机号已注册");
         checkCaptcha(r, "reg", phone);
         JsonObject u = newUser(phone, password);
         u.addProperty("telphone", phone);
@@ -328,7 +321,7 @@ public class ApiServer {
 
     private JsonElement forget(Req r) {
         String name = r.need("userName", "请输入用户名");
-        String password = r.get("password").isEmpty() ? r.need("newPassword", "新密码不能为空") : r.get("password");
+        String password = r.need("password", "新密码不能为空");
         JsonObject u = userByName(name);
         if (u == null) throw new Fail("用户不存在");
         checkCaptcha(r, "lostPasswd", name);
@@ -390,8 +383,8 @@ public class ApiServer {
         return o;
     }
 
-    // type all/gameapp/gameh5, operation, catagoryId, gameName (keyword);
-    // orderStr recommend (recommended only) / hot / new / time / viewnum, orderType asc reverses
+    // type all/gameapp/gameh5, operation, catagoryId, gameName (keyword, in name or shortDesc);
+    // orderStr recommend (recommended only) / hot / new, highest first
     private JsonElement gameList(Req r) {
         String type = r.get("type");
         String op = r.get("operation");
@@ -401,29 +394,24 @@ public class ApiServer {
         Predicate<JsonObject> keep = g -> (type.isEmpty() || "all".equals(type) || type.equals(s(g, "type")))
                 && (op.isEmpty() || op.equals(s(g, "operation")))
                 && (cat.isEmpty() || cat.equals(s(g, "catagoryId")))
-                && (key.isEmpty() || s(g, "name").toLowerCase().contains(key) || s(g, "shortDesc").contains(key))
+                && (key.isEmpty() || s(g, "name").toLowerCase().contains(key) || s(g, "shortDesc").toLowerCase().contains(key))
                 && (!"recommend".equals(order) || n(g, "recommend") > 0);
         Comparator<JsonObject> sort;
         switch (order) {
             case "recommend": sort = byNum("recommend"); break;
             case "hot": sort = byNum("playNum"); break;
-            case "viewnum": sort = byNum("viewNum"); break;
-            case "new": case "time": sort = byNum("dateline"); break;
+            case "new": sort = byNum("dateline"); break;
             default: sort = null;
         }
-        if (sort != null) sort = sort.reversed();
-        if (sort != null && "asc".equals(r.get("orderType"))) sort = sort.reversed();
         JsonObject user = currentUser(r);
         List<JsonObject> games = filter(all("games"), keep);
-        if (sort != null) games.sort(sort);
+        if (sort != null) games.sort(sort.reversed());
         return paged(mapList(games, g -> gameOut(g, user)), r);
     }
 
     private JsonElement game(Req r) {
-        String id = r.get("gameId").isEmpty() ? r.get("id") : r.get("gameId");
-        JsonObject g = find("games", "id", id);
+        JsonObject g = find("games", "id", r.get("gameId"));
         if (g == null) throw new Fail("游戏不存在");
-        g.addProperty("viewNum", String.valueOf(n(g, "viewNum") + 1));
         return gameOut(g, currentUser(r));
     }
 
@@ -475,7 +463,6 @@ public class ApiServer {
     private JsonObject giftOut(JsonObject gift, JsonObject user) {
         JsonObject o = urls(gift);
         JsonObject g = find("games", "id", s(gift, "gameId"));
-        o.addProperty("gameName", g == null ? "" : s(g, "name"));
         o.addProperty("gameIcon", g == null ? "" : url(s(g, "icon")));
         if (!o.has("pic")) o.addProperty("pic", g == null ? "" : url(s(g, "icon")));
         if (!o.has("credit")) o.addProperty("credit", "0");
@@ -539,8 +526,6 @@ public class ApiServer {
 
     private JsonObject altOut(JsonObject a) {
         JsonObject o = a.deepCopy();
-        JsonObject g = find("games", "id", s(a, "gameId"));
-        o.addProperty("gameName", g == null ? "" : s(g, "name"));
         o.addProperty("dateline", n(a, "dateline") * 1000);
         return o;
     }
@@ -579,8 +564,8 @@ public class ApiServer {
         return o;
     }
 
-    // op list (catagoryId, startTime/endTime "0" = any, orderStr startTime/sellMoney, orderType
-    // asc/desc), detail (id), buy (id: an unpaid order)
+    // op list (catagoryId, orderStr startTime/sellMoney, orderType asc/desc), detail (id), buy (id:
+    // an unpaid order)
     private JsonElement sales(String op, Req r) {
         if ("detail".equals(op) || "buy".equals(op)) {
             JsonObject s = find("sales", "id", r.need("id", "商品不存在"));
@@ -595,10 +580,8 @@ public class ApiServer {
             return orderOut(order);
         }
         String cat = r.get("catagoryId");
-        long from = parse(r.get("startTime")), to = parse(r.get("endTime"));
         List<JsonObject> list = filter(all("sales"), s -> "selling".equals(s(s, "status"))
-                && (cat.isEmpty() || cat.equals(s(find("games", "id", s(s, "gameId")), "catagoryId")))
-                && (from <= 0 || n(s, "startTime") >= from) && (to <= 0 || n(s, "startTime") <= to));
+                && (cat.isEmpty() || cat.equals(s(find("games", "id", s(s, "gameId")), "catagoryId"))));
         Comparator<JsonObject> sort = "sellMoney".equals(r.get("orderStr"))
                 ? Comparator.comparingDouble(s -> Double.parseDouble(s(s, "sellMoney"))) : byNum("startTime");
         list.sort("asc".equals(r.get("orderType")) ? sort : sort.reversed());
@@ -627,7 +610,6 @@ public class ApiServer {
         o.addProperty("gameIcon", g == null ? "" : url(s(g, "icon")));
         o.addProperty("service", s == null ? "" : s(s, "server"));
         o.addProperty("roleName", s == null ? "" : s(s, "roleName"));
-        o.addProperty("dateline", date(n(order, "dateline"), "yyyy-MM-dd HH:mm"));
         return o;
     }
 
@@ -678,22 +660,18 @@ public class ApiServer {
         return paged(mapList(list, o -> {
             JsonObject c = o.deepCopy();
             c.addProperty("url", url("news/" + s(o, "id") + ".html"));
-            c.addProperty("dateline", date(n(o, "dateline"), "yyyy-MM-dd"));
             return c;
         }), r);
     }
 
-    // gameId, type already (opened) / ready (to open); start times are hours from server start
+    // gameId ("" for every game); start times are hours from server start
     private JsonElement servers(Req r) {
         String gameId = r.get("gameId");
-        String type = r.get("type");
-        long now = System.currentTimeMillis() / 1000;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : all("servers")) {
             JsonObject g = find("games", "id", s(o, "gameId"));
             long start = startSeconds + n(o, "hoursFromNow") * 3600;
-            if ((!gameId.isEmpty() && !gameId.equals(s(o, "gameId"))) || ("already".equals(type) && start > now)
-                    || ("ready".equals(type) && start <= now)) continue;
+            if (!gameId.isEmpty() && !gameId.equals(s(o, "gameId"))) continue;
             JsonObject c = new JsonObject();
             c.addProperty("id", s(o, "id"));
             c.addProperty("gameId", s(o, "gameId"));
@@ -706,7 +684,6 @@ public class ApiServer {
             list.add(c);
         }
         list.sort(byNum("startTime"));
-        if ("already".equals(type)) Collections.reverse(list);
         return paged(list, r);
     }
 
@@ -738,7 +715,7 @@ public class ApiServer {
         return o;
     }
 
-    // type: the help page key (agreement, purchaseSubsidiary, ...): {"title", "content"}
+    // type: the help page key (purchaseSubsidiary): {"title", "content"}
     private JsonElement siteHelp(Req r) {
         JsonElement page = db.getAsJsonObject("siteHelp").get(r.need("type", "内容不存在"));
         if (page == null) throw new Fail("内容不存在");
@@ -780,12 +757,10 @@ public class ApiServer {
         return groups;
     }
 
-    // type reward / gift / goods (empty: all)
+    // the user's credit changes (type reward / gift / goods), newest first
     private JsonElement creditLog(Req r) {
         String uid = s(needUser(r), "uid");
-        String type = r.get("type");
-        List<JsonObject> list = filter(all("creditLog"), o -> uid.equals(s(o, "uid"))
-                && (type.isEmpty() || type.equals(s(o, "type"))));
+        List<JsonObject> list = filter(all("creditLog"), o -> uid.equals(s(o, "uid")));
         list.sort(byNum("dateline").reversed());
         return paged(list, r);
     }
@@ -825,7 +800,7 @@ public class ApiServer {
         return out;
     }
 
-    /** {"list": the page (fields page, perPage; 1 and 20 when absent), "count": all items}. */
+    /** {"list": the page (fields page, perPage; 1 and 20 when absent)}. */
     private static JsonObject paged(List<JsonObject> list, Req r) {
         long page = Math.max(1, parse(r.get("page")));
         long perPage = parse(r.get("perPage")) > 0 ? parse(r.get("perPage")) : 20;
@@ -833,7 +808,6 @@ public class ApiServer {
         for (long i = (page - 1) * perPage; i < list.size() && i < page * perPage; i++) out.add(list.get((int) i));
         JsonObject data = new JsonObject();
         data.add("list", out);
-        data.addProperty("count", list.size());
         return data;
     }
 
@@ -901,7 +875,6 @@ public class ApiServer {
                 + title + "</h1><p>" + body + "</p></body></html>";
     }
 
-    /** Generated package bytes, 200 to 400 KB, the same for the same name. */
     /**
      * A package download, sent at a network's pace (16 KB each 100 ms) so that it shows progress
      * and can be paused; a "Range: bytes=from-[to]" request gets that part (206), so a paused
@@ -936,6 +909,7 @@ public class ApiServer {
         }
     }
 
+    /** Generated package bytes, 200 to 400 KB, the same for the same name. */
     private static byte[] apk(String name) {
         byte[] bytes = new byte[200 * 1024 + Math.floorMod(name.hashCode(), 200 * 1024)];
         bytes[0] = 'P';

@@ -12,17 +12,13 @@ import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class UMShareAPI {
     /** The action code passed to onComplete for a profile request. */
     public static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI sInstance;
-    private final Set<SHARE_MEDIA> mAuthorized = EnumSet.noneOf(SHARE_MEDIA.class);
-    private UMShareConfig mConfig;
 
     public static synchronized UMShareAPI get(Context context) {
         if (sInstance == null) {
@@ -31,12 +27,12 @@ public class UMShareAPI {
         return sInstance;
     }
 
+    /** Never authorized beforehand: getPlatformInfo needs no earlier sign-in. */
     public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {
-        return mAuthorized.contains(platform);
+        return false;
     }
 
     public void setShareConfig(UMShareConfig config) {
-        mConfig = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
@@ -53,7 +49,6 @@ public class UMShareAPI {
         data.put("name", (platform == SHARE_MEDIA.QQ ? "QQ用户" : "微信用户")
                 + androidId.substring(Math.max(0, androidId.length() - 4)));
         data.put("iconurl", "http://127.0.0.1:8088/img/" + p + "_" + androidId + ".png");
-        mAuthorized.add(platform);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
             listener.onComplete(platform, ACTION_GET_PROFILE, data);

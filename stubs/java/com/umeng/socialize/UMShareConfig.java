@@ -1,10 +1,8 @@
-// Stand-in for the UMeng SDK's settings (com.umeng.socialize.UMShareConfig).
+// Stand-in for the UMeng SDK's settings (com.umeng.socialize.UMShareConfig): takes them and changes
+// nothing.
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    private boolean mNeedAuthOnGetUserInfo;
-
     public void isNeedAuthOnGetUserInfo(boolean need) {
-        mNeedAuthOnGetUserInfo = need;
     }
 }

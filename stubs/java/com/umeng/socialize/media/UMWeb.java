@@ -1,26 +1,17 @@
-// Stand-in for the UMeng share SDK's web link (com.umeng.socialize.media.UMWeb): URL, title,
-// description and thumbnail to share.
+// Stand-in for the UMeng share SDK's web link (com.umeng.socialize.media.UMWeb): takes the URL,
+// title, description and thumbnail to share; no real sharing reads them.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String mUrl;
-    private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
-
     public UMWeb(String url) {
-        mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 }

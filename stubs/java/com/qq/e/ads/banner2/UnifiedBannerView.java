@@ -24,8 +24,6 @@ public class UnifiedBannerView extends FrameLayout {
     /** loadAD calls made before the delegate existed, replayed once it does. */
     final AtomicInteger pendingLoadCount = new AtomicInteger();
     boolean ready;
-    UnifiedBannerADListener listener;
-    int[] size;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         this(activity, posId, listener, new NoAdFactory());
@@ -66,19 +64,13 @@ public class UnifiedBannerView extends FrameLayout {
         }
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     /** Marks the view ready (its init task has run). */
     static void access$6700(UnifiedBannerView view, boolean ready) {
         view.ready = ready;
     }
 
-    /** Keeps the ad callback and size, and gives the callback to the delegate. */
+    /** Gives the ad callback to the delegate; the size was already given to the factory. */
     static void access$6200(UnifiedBannerView view, UnifiedBannerADListener listener, int[] size) {
-        view.listener = listener;
-        view.size = size;
         if (view.delegate != null) {
             view.delegate.setAdListener(listener);
         }

@@ -61,7 +61,7 @@ public class UnifiedBannerViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("policy 1", "refresh 30", "params null", "load", "load"), delegate.calls);
-        assertTrue(view.isReady());
+        assertTrue(view.ready);
     }
 
     @Test
@@ -70,6 +70,6 @@ public class UnifiedBannerViewTest {
         view.loadAD();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(view.delegate);
-        assertTrue(view.isReady());
+        assertTrue(view.ready);
     }
 }

@@ -62,8 +62,7 @@ public class EarnIntegralActivity extends BaseActivity {
                 SPModel.setUserCredit(mActivity, JsonUtils.getObjectJson(data, "allCredit"));
                 SPModel.setUserExperience(mActivity, JsonUtils.getObjectJson(data, "allExperience"));
                 showCredit();
-                EventBus.getDefault().post(new CreditEvent(JsonUtils.getObjectJson(data, "credit"),
-                        JsonUtils.getObjectJson(data, "experience")));
+                EventBus.getDefault().post(new CreditEvent());
                 ToastUtils.showShortToast(mActivity, "签到成功");
                 requestTasks();
             }

@@ -73,7 +73,7 @@ public class MallgoodsDetailActivity extends BaseActivity {
     @BindView(R.id.tv_need_integral)
     TextView giftCredit;
 
-    private String mallGoodsId;
+    protected String mallGoodsId;
 
     @OnClick({R.id.gift_receiver, R.id.iv_left})
     public void click(View v) {
@@ -117,13 +117,13 @@ public class MallgoodsDetailActivity extends BaseActivity {
 
     }
 
-    private void initView() {
+    protected void initView() {
         relateGift.setVisibility(View.GONE);
         contentType.setText(getResources().getString(R.string.mall_goods_content));
         userMethod.setText(getResources().getString(R.string.mall_goods_tip));
     }
 
-    private void requestData() {
+    protected void requestData() {
 
         HttpModel.getMallgoodsInfo(mActivity, "detail", mallGoodsId, "", "", new CodeDataResult() {
             @Override
@@ -170,7 +170,7 @@ public class MallgoodsDetailActivity extends BaseActivity {
         });
     }
 
-    private void setDetailInfo(MallGoodsInfo mgMallGoodsInfo) {
+    protected void setDetailInfo(MallGoodsInfo mgMallGoodsInfo) {
         tvName.setText(mgMallGoodsInfo.getName());
         tvInstr.setText(Html.fromHtml(mgMallGoodsInfo.getContent()));
         tvGiftUseage.setText(Html.fromHtml(mgMallGoodsInfo.getHowToUser()));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.dxyx.R;
+import com.cy.yyjia.mobilegameh5.dxyx.adapter.Holder.OrderDisplayHolder;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.OrderInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
@@ -33,9 +34,7 @@ public class OrderDetailActivity extends BaseActivity {
                         OrderInfo order = JsonUtils.GsonToBean(data, OrderInfo.class);
                         if (order == null) return;
                         setText(R.id.tv_order_id, order.getOrderId());
-                        // The same labels as the order rows (OrderDisplayHolder).
-                        String status = order.getPayStatus();
-                        setText(R.id.tv_status, "no".equals(status) ? "待付款" : "success".equals(status) ? "已付款" : "付款失败");
+                        setText(R.id.tv_status, OrderDisplayHolder.getStatus(order.getPayStatus()));
                         setText(R.id.tv_game_name, order.getGameName());
                         setText(R.id.tv_server, order.getService());
                         setText(R.id.tv_role_name, order.getRoleName());

@@ -78,7 +78,7 @@ public class WelfareShopActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Claims in the detail screen spend credit.
+        // Shows the stored credit again on return: a login from the detail screen sets it.
         TextView tvCredit = findViewById(R.id.tv_right);
         tvCredit.setVisibility(View.VISIBLE);
         tvCredit.setText("积分：" + (SPModel.getLoginStatus(mActivity) ? SPModel.getUserCredit(mActivity) : "0"));

@@ -1,7 +1,6 @@
 package com.cy.yyjia.mobilegameh5.dxyx.adapter;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -63,9 +62,7 @@ public class MobileGameAdapter1 extends RecyclerView.Adapter<MobileGameAdapter1.
             public void onSuccess(String data) {
                 String list = JsonUtils.getObjectJson(data, "list");
                 mPlayed.clear();
-                if (!TextUtils.isEmpty(list)) {
-                    mPlayed.addAll(JsonUtils.jsonToList(list, GameInfo.class));
-                }
+                mPlayed.addAll(JsonUtils.jsonToList(list, GameInfo.class));
                 notifyDataSetChanged();
             }
 
@@ -81,9 +78,7 @@ public class MobileGameAdapter1 extends RecyclerView.Adapter<MobileGameAdapter1.
             public void onSuccess(String data) {
                 String list = JsonUtils.getObjectJson(data, "list");
                 mGames.clear();
-                if (!TextUtils.isEmpty(list)) {
-                    mGames.addAll(JsonUtils.jsonToList(list, GameInfo.class));
-                }
+                mGames.addAll(JsonUtils.jsonToList(list, GameInfo.class));
                 notifyDataSetChanged();
             }
 
@@ -141,14 +136,18 @@ public class MobileGameAdapter1 extends RecyclerView.Adapter<MobileGameAdapter1.
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(@NonNull Row row, int position) {
         if (row.holder == null) {
-            ((ConvenientBanner<BannerInfo>) row.itemView).setPages(new CBViewHolderCreator() {
-                @Override
-                public Object createHolder() {
-                    return new NetWorkImageView();
-                }
-            }, mBanners)
-                    .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
-                    .startTurning(3000);
+            // set once per banner list: the played row's refresh on every resume rebinds all rows
+            if (row.itemView.getTag() != mBanners) {
+                row.itemView.setTag(mBanners);
+                ((ConvenientBanner<BannerInfo>) row.itemView).setPages(new CBViewHolderCreator() {
+                    @Override
+                    public Object createHolder() {
+                        return new NetWorkImageView();
+                    }
+                }, mBanners)
+                        .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
+                        .startTurning(3000);
+            }
             return;
         }
         final GameInfo game = position < gameOffset() ? null : mGames.get(position - gameOffset());

@@ -74,7 +74,7 @@ public class SubsidiaryModifyDialog extends Dialog {
             @Override
             public void onSuccess(String data) {
                 List<SubsidiaryInfo> list = JsonUtils.jsonToList(data, SubsidiaryInfo.class);
-                if (mAccountMgr != null && list != null) {
+                if (mAccountMgr != null) {
                     mAccountMgr.createAccount(list);
                 }
                 dismiss();

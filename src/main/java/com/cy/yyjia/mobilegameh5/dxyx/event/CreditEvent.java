@@ -5,23 +5,4 @@ package com.cy.yyjia.mobilegameh5.dxyx.event;
  * SPModel; subscribers read them from there).
  */
 public class CreditEvent {
-
-    private String credit;
-    private String experience;
-
-    public CreditEvent() {
-    }
-
-    public CreditEvent(String credit, String experience) {
-        this.credit = credit;
-        this.experience = experience;
-    }
-
-    public String getCredit() {
-        return credit;
-    }
-
-    public String getExperience() {
-        return experience;
-    }
 }

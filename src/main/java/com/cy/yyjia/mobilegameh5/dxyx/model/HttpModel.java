@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants.KeyParams;
 import com.cy.yyjia.mobilegameh5.dxyx.constants.HttpConstants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
@@ -19,7 +20,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -77,7 +77,7 @@ public class HttpModel {
     }
 
     public static void getHotKey(Context context, CodeDataResult result) {
-        post(context, HttpConstants.URL_GET_SEARCH, params(KeyParams.OP, "list"), result);
+        post(context, HttpConstants.URL_GET_SEARCH, params(KeyParams.OP, Constants.LIST), result);
     }
 
     // op "list" (of a game when gameId is given), "detail" (id), "gift" (claim id: data is the code)
@@ -159,14 +159,14 @@ public class HttpModel {
 
     public static void setRealName(Context context, String uid, String realName, String idCard,
                                    CodeMsgResult result) {
-        post(context, HttpConstants.URL_GET_USERINFO, params(KeyParams.OP, "setInfo",
+        post(context, HttpConstants.URL_GET_USERINFO, params(KeyParams.OP, Constants.SETINFO,
                 KeyParams.UID, uid, KeyParams.REAL_NAME, realName, KeyParams.ID_CARD, idCard), result);
     }
 
     // op "password": changes the password (data: the user's info)
     public static void modifyPassword(Context context, String uid, String oldPassword,
                                       String newPassword, CodeDataResult result) {
-        post(context, HttpConstants.URL_GET_USERINFO, params(KeyParams.OP, "password", KeyParams.UID, uid,
+        post(context, HttpConstants.URL_GET_USERINFO, params(KeyParams.OP, Constants.PASSWORD, KeyParams.UID, uid,
                 KeyParams.OLD_PASSWORD, oldPassword, KeyParams.NEW_PASSWORD, newPassword), result);
     }
 
@@ -267,8 +267,6 @@ public class HttpModel {
                 try (OutputStream out = conn.getOutputStream()) {
                     out.write(body.toString().getBytes("UTF-8"));
                 }
-                List<String> setCookies = conn.getHeaderFields().get("Set-Cookie");
-                if (setCookies != null) storeCookies(app, cookies, setCookies);
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
                     byte[] buf = new byte[8192];
@@ -299,24 +297,5 @@ public class HttpModel {
                 }
             });
         });
-    }
-
-    // Merges the answer's Set-Cookie pairs into the stored "name=value;&" cookies.
-    private static void storeCookies(Context app, String old, List<String> setCookies) {
-        Map<String, String> jar = new LinkedHashMap<>();
-        for (String pair : old.split(";&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) jar.put(pair.substring(0, eq).trim(), pair.substring(eq + 1));
-        }
-        for (String header : setCookies) {
-            String pair = header.split(";")[0];
-            int eq = pair.indexOf('=');
-            if (eq > 0) jar.put(pair.substring(0, eq).trim(), pair.substring(eq + 1));
-        }
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : jar.entrySet()) {
-            sb.append(e.getKey()).append('=').append(e.getValue()).append(";&");
-        }
-        SPModel.setCookies(app, sb.toString());
     }
 }

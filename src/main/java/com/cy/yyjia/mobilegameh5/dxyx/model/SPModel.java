@@ -55,10 +55,6 @@ public class SPModel {
         putString(context, "userName", userName);
     }
 
-    public static String getPassword(Context context) {
-        return getString(context, "password");
-    }
-
     public static void setPassword(Context context, String password) {
         putString(context, "password", password);
     }
@@ -141,10 +137,6 @@ public class SPModel {
 
     public static void setCookies(Context context, String cookies) {
         putString(context, "cookies", cookies);
-    }
-
-    public static String getCookiesStr(Context context) {
-        return getString(context, "cookiesStr");
     }
 
     public static void setCookiesStr(Context context, String cookiesStr) {

@@ -1,7 +1,6 @@
 package com.cy.yyjia.mobilegameh5.dxyx.utils;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,8 +18,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import java.util.List;
 
 /**
- * The list of a layout_title_list: load() adds the next page that request asks for, load-more and a tap
- * on the empty view ask again.
+ * The list of a layout_title_list or item_refresh_recycelview: load() adds the next page that request
+ * asks for, load-more and a tap on the empty view ask again; reload() starts from the first page.
  */
 public abstract class PageLoader<T> {
     private final Context mContext;
@@ -59,14 +58,21 @@ public abstract class PageLoader<T> {
 
     protected abstract void request(String page, CodeDataResult result);
 
+    /** From the first page again, as pull-to-refresh asks. */
+    public void reload() {
+        mPage = 1;
+        mAdapter.clear();
+        load();
+    }
+
     public void load() {
         request(String.valueOf(mPage), new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
                 mRefreshLayout.finishLoadMore();
                 String list = JsonUtils.getObjectJson(data, "list");
-                List<T> items = TextUtils.isEmpty(list) ? null : JsonUtils.jsonToList(list, mBean);
-                if (items != null && items.size() > 0) {
+                List<T> items = JsonUtils.jsonToList(list, mBean);
+                if (items.size() > 0) {
                     mEmptyLayout.setShowType(4);
                     mAdapter.addItems(items);
                     mPage++;

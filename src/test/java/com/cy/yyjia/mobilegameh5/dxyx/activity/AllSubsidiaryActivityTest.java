@@ -16,9 +16,7 @@ public class AllSubsidiaryActivityTest extends TestSupport {
     public void listsDeletesAndOpensManagement() {
         logIn(app, "1");
         AllSubsidiaryActivity activity = start(AllSubsidiaryActivity.class);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView list = loaded(activity.findViewById(R.id.recyclerView), 2);
 
         row(list, 0).findViewById(R.id.subsidiary_bg_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_sure).performClick();

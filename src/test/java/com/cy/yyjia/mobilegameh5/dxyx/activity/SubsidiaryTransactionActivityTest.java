@@ -15,7 +15,6 @@ import com.cy.yyjia.mobilegameh5.dxyx.Paging;
 import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.TestSupport;
 import com.cy.yyjia.mobilegameh5.dxyx.adapter.SellSubsidiaryAdapter;
-import com.cy.yyjia.mobilegameh5.dxyx.bean.SellSubsidiaryInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class SubsidiaryTransactionActivityTest extends TestSupport {
         click(activity.findViewById(id));
         waitFor(() -> {
             StringBuilder sb = new StringBuilder();
-            for (SellSubsidiaryInfo s : adapter.getItems()) sb.append(s.getId());
+            for (int i = 0; i < adapter.getItemCount(); i++) sb.append(adapter.getItem(i).getId());
             return sb.toString().equals(ids);
         });
     }

@@ -27,7 +27,7 @@ public class PackageBroadCastReceiverTest extends TestSupport {
 
     @Test
     public void installPosts1001AndRemovalPosts1002() {
-        // Registered the way MainActivity registers it.
+        // Registered with MainActivity's add/remove actions and its package scheme.
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);

@@ -105,7 +105,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.widget.glideconfig.GlideTool;
          * onBind compares against the unpaid label, so changing that text changes which rows show
          * the payment block.
          */
-        private String getStatus(String status){
+        public static String getStatus(String status){
             if(status.equals("no")){
                 return "待付款";
             }else if(status.equals("success")){

@@ -28,6 +28,9 @@ public class ShowTwocardHolder extends IViewHolderImpl<GameInfo> {
     @Override
     public void initView() {
         recyclerView = findById(R.id.single_recycleview);
+        // The spacings are added once per holder, so rebinding does not stack them.
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));
     }
 
     @Override
@@ -38,14 +41,9 @@ public class ShowTwocardHolder extends IViewHolderImpl<GameInfo> {
     }
 
     private void setAdapter() {
-        // A new adapter is created and set on each bind, then filled with mList; the spacings
-        // are added on the first bind only, so rebinding does not stack them.
+        // A new adapter is created and set on each bind, then filled with mList.
         mAdapter = new RecommendAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
-            recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));
-        }
         recyclerView.setAdapter(mAdapter);
         //重新给adapter赋值
         mAdapter.refreshItem(mList);

@@ -69,10 +69,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         return mList.get(pos);
     }
 
-    public List<T> getItems() {
-        return mList;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mListener = listener;
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.TestSupport;
@@ -22,8 +21,7 @@ public class OrderDisplayHolderTest extends TestSupport {
         logIn(app, "2");
         OrderDisplayActivity activity = start(OrderDisplayActivity.class);
         // the first tab (purchases) lists the user's orders, newest first
-        Fragment bought = activity.getSupportFragmentManager().getFragments().get(0);
-        row(bought.getView().findViewById(R.id.recyclerView), 0).performClick();
+        row(tab(activity, "购买").findViewById(R.id.recyclerView), 0).performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("SO202406020002", intent.getStringExtra("orderId"));
