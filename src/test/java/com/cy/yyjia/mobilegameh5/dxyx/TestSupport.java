@@ -27,12 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.ApiServer;
@@ -185,6 +191,28 @@ public abstract class TestSupport {
         assertEquals(ContextCompat.getColor(activity, colorRes), activity.getWindow().getStatusBarColor());
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(lightBar, (flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+    }
+
+    /** A 200 x 100 picture (the API stand-in's are square), by its file's path. */
+    public static String widePicture() throws IOException {
+        File file = File.createTempFile("wide", ".png");
+        ImageIO.write(new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getAbsolutePath();
+    }
+
+    /** Opens the screen and a tab, then closes it before the API answers: the answers must find no dead view. */
+    protected void closeWhileLoading(Class<? extends Activity> type, int tab) throws InterruptedException {
+        synchronized (server) { // the stand-in answers under this lock
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            click(screen.get().findViewById(tab));
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static long count(FragmentActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
     }
 
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

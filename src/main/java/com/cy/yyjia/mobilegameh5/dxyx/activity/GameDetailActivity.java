@@ -124,8 +124,8 @@ public class GameDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_collection://收藏
                 if (SPModel.getLoginStatus(mActivity)) {
-                    // favoriteType is set only once the details have loaded.
-                    if (favoriteType.equals("yes")) {
+                    // favoriteType is set only once the details have loaded; until then a tap adds.
+                    if ("yes".equals(favoriteType)) {
                         addFavorite("delete");
                     } else {
                         addFavorite("add");
@@ -350,7 +350,7 @@ public class GameDetailActivity extends BaseActivity {
         Glide.with(mActivity).load(gameInfo.getIcon()).apply(RequestOptions.bitmapTransform(new GlideBlurformation(mActivity))).into(ivBg);
         // 是否被收藏了
         favoriteType = Utils.checkEmpty(gameInfo.getFavorite());
-        if (!favoriteType.equals("no")) {
+        if (favoriteType.equals("yes")) {
             ivCollection.setImageResource(R.drawable.icon_collection_press);
         } else {
             ivCollection.setImageResource(R.drawable.icon_collection);
@@ -502,9 +502,10 @@ public class GameDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadEvent(final DownloadEvent downloadEvent) {
-        // Events that arrive before the details have loaded are ignored. No task id is compared,
-        // so every DownloadEvent posted while this page is registered updates its button.
-        if (downloadEvent != null && gameInfo != null) {
+        // Events that arrive before the details have loaded are ignored, and so are those of
+        // another game's task. Events of no task (id 0, such as installs) still update the button.
+        if (downloadEvent != null && gameInfo != null
+                && (downloadEvent.getTaskId() == 0 || downloadEvent.getTaskId() == taskId)) {
             if (gameInfo.getType().equals("gameapp")) {
                 updateDownload(tvDownload,downloadEvent);
             }else {

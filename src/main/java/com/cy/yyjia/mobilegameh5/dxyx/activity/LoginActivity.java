@@ -23,6 +23,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JsonUtils;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JumpUtils;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.ToastUtils;
+import com.cy.yyjia.mobilegameh5.dxyx.utils.Utils;
 import com.cy.yyjia.mobilegameh5.dxyx.widget.ClearEditText;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -189,7 +190,7 @@ public class LoginActivity extends BaseActivity {
                 String accessToken = map.get("accessToken");
                 String screen_name = map.get("name");
                 try {
-                    URLEncoder.encode(screen_name, "UTF-8");
+                    URLEncoder.encode(Utils.checkEmpty(screen_name), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -202,7 +203,7 @@ public class LoginActivity extends BaseActivity {
                 String screen_name = map.get("name");
                 String accessToken = map.get("accessToken");
                 try {
-                    URLEncoder.encode(screen_name, "UTF-8");
+                    URLEncoder.encode(Utils.checkEmpty(screen_name), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -129,6 +129,12 @@ public class Main5144Activity extends BaseActivity {
     public void initFragment() {
         mFragments = new Fragment[3];
         for (int i = 0; i < mFragments.length; i++) {
+            // A recreated activity keeps the restored fragments and their current tab.
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (mFragments[i] != null) {
+                if (!mFragments[i].isHidden()) mIndex = i;
+                continue;
+            }
             switch (i) {
                 case 0:
                     mFragments[0] = new MobileGameFragment5144();
@@ -141,8 +147,10 @@ public class Main5144Activity extends BaseActivity {
                     break;
             }
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[0])
-                .commit();
+        if (!mFragments[0].isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[0], "0")
+                    .commit();
+        }
     }
 
     private void setIndexSelected(int index) {
@@ -160,7 +168,7 @@ public class Main5144Activity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(mFragments[mIndex]);
         if (!mFragments[index].isAdded()) {
-            transaction.add(R.id.main_content, mFragments[index]).show(mFragments[index]);
+            transaction.add(R.id.main_content, mFragments[index], String.valueOf(index)).show(mFragments[index]);
         } else {
             transaction.show(mFragments[index]);
         }

@@ -43,8 +43,8 @@ public class MainActivity extends BaseActivity {
      */
     private Fragment[] mFragments;
     /**
-     * Starts at 0 because initFragment adds only fragment 0, and setIndexSelected relies on this
-     * to hide the right fragment.
+     * Starts at 0 because initFragment adds only fragment 0 (after a recreation it takes the
+     * restored current tab), and setIndexSelected relies on this to hide the right fragment.
      */
     private int mIndex = 0;
 
@@ -164,6 +164,13 @@ public class MainActivity extends BaseActivity {
     public void initFragment() {
         mFragments = new Fragment[4];
         for (int i = 0; i < mFragments.length; i++) {
+            // After a recreation each tab keeps its restored fragment, and the one not hidden is
+            // the current tab, so no second copy is added over them.
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (mFragments[i] != null) {
+                if (!mFragments[i].isHidden()) mIndex = i;
+                continue;
+            }
             switch (i) {
                 case 0:
                     mFragments[0] = new MobileGameFragment();
@@ -184,7 +191,9 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the first tab is added up front. The others are added the first time they are
         // selected.
-        transaction.add(R.id.main_content, mFragments[0]);
+        if (!mFragments[0].isAdded()) {
+            transaction.add(R.id.main_content, mFragments[0], "0");
+        }
         transaction.commit();
     }
 
@@ -211,7 +220,7 @@ public class MainActivity extends BaseActivity {
         transaction.hide(mFragments[mIndex]);
         //判断是否添加
         if (!mFragments[index].isAdded()) {
-            transaction.add(R.id.main_content, mFragments[index]).show(mFragments[index]);
+            transaction.add(R.id.main_content, mFragments[index], String.valueOf(index)).show(mFragments[index]);
         } else {
             transaction.show(mFragments[index]);
         }

@@ -76,6 +76,10 @@ public class SearchActivity extends BaseActivity {
      * non-empty page.
      */
     private int indexPage = 1;
+    /**
+     * Counts the searches started; an answer to an earlier search is dropped.
+     */
+    private int searchCount;
 
     private SearchRecommendAdapter mAdapter;
     private GameWithPicAdapter gameWithPicAdapter;
@@ -170,7 +174,7 @@ public class SearchActivity extends BaseActivity {
                 // Only the key-up of Enter searches, so one press triggers one request. The event
                 // is consumed.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    search(edtKeyword.getText().toString());
+                    search(edtKeyword.getText().toString().trim());
                     return true;
                 }
                 return false;
@@ -256,10 +260,12 @@ public class SearchActivity extends BaseActivity {
         if (keyword.length() <= 0) {
             ToastUtils.showLongToast(mActivity,getResources().getString(R.string.input_keyword));
         } else {
-            // A new search shows the loading state, restarts at page 1 and drops old results
-            // before the first page arrives.
+            // A new search shows the loading state, restarts at page 1 with load-more on again
+            // and drops old results before the first page arrives.
             emptyLayout.setShowType(2);
+            searchCount++;
             indexPage = 1;
+            refreshLayout.setEnableLoadMore(true);
             if (gameWithPicAdapter != null) {
                 gameWithPicAdapter.clear();
             }
@@ -277,9 +283,11 @@ public class SearchActivity extends BaseActivity {
 
     private void requestData(String keyword) {
         // Requests 20 results per page and limits them to the listed fields.
+        final int search = searchCount;
         HttpModel.getGamelist(mActivity, "all", "new", "yunying", keyword, "id,name,icon,catagoryId,gamePic,playNum,type,shortDesc", "", "", "", indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
+                if (search != searchCount) return;
                 emptyLayout.setShowType(4);
                 // The load-more spinner stops whatever the page held.
                 refreshLayout.finishLoadMore();
@@ -318,6 +326,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg, Exception e) {
+                if (search != searchCount) return;
                 // Any error switches to the no-data view, even if earlier pages were showing.
                 emptyLayout.setShowType(5);
                 refreshLayout.finishLoadMore();

@@ -98,6 +98,12 @@ public class SubsidiaryBgAdpater extends RecyclerView.Adapter<RecyclerView.ViewH
                         }).show();
                     }
                 });
+            } else {
+                // A recycled holder may show another row: other statuses stay blank, with no delete.
+                ItemHolder holder1 = (ItemHolder) holder;
+                holder1.subsidiaryName.setText("");
+                holder1.subsidiaryCreateTime.setText("");
+                holder1.deleteSubsidiary.setOnClickListener(null);
             }
         }
     }

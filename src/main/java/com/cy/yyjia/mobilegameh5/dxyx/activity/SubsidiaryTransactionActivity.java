@@ -190,8 +190,9 @@ public class SubsidiaryTransactionActivity extends BaseActivity {
             public void onClick(View view) {
                 emptyViewStatus(2);
 
-                // The retry restarts from page 1 but leaves the adapter's rows as they are.
+                // The retry restarts from page 1 and drops the rows shown, so none is listed twice.
                 indexPage = 1;
+                mAdapter.clear();
                 requestData(categoryId, orderStr, orderType);
             }
         });
@@ -220,6 +221,8 @@ public class SubsidiaryTransactionActivity extends BaseActivity {
 
                         mAdapter.addItems(list);
                         indexPage++;
+                        // An earlier empty first page turned load-more off.
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
                         // An empty first page shows the no-data state and turns load-more off; an
                         // empty later page only shows a toast.
@@ -242,7 +245,12 @@ public class SubsidiaryTransactionActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg, Exception e) {
-
+                // 3: error, which a tap retries
+                emptyViewStatus(3);
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                refreshLayout.finishLoadMore();
             }
         });
 

@@ -83,6 +83,11 @@ public class SubsidiaryAdapter extends BaseAdapter {
                     dialog.show();
                 }
             });
+        } else {
+            // A reused row view may hold another row: other statuses stay blank and unclickable.
+            viewHolder.tvName.setText("");
+            viewHolder.tvPrice.setText("");
+            viewHolder.tvModify.setOnClickListener(null);
         }
         return convertView;
     }

@@ -137,8 +137,9 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry from the empty view starts again at page 1.
+                // Retry from the empty view starts again at page 1, without the rows shown.
                 indexPage = 1;
+                gameAdapter.clear();
                 requestData(type, orderType);
                 emptyLayout.setShowType(2);
             }
@@ -165,6 +166,8 @@ public class MainPageModuleFragment5144 extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
+                // An answer that comes after the screen closed, when gameAdapter is gone, is dropped.
+                if (gameAdapter == null) return;
                 emptyLayout.setShowType(4);
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -179,6 +182,8 @@ public class MainPageModuleFragment5144 extends BaseFragment {
                     if (gameInfoList != null && gameInfoList.size() > 0) {
                         gameAdapter.addItems(gameInfoList);
                         indexPage++;
+                        // An earlier empty first page turned load-more off.
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
                         if (indexPage == 1) {
                             emptyLayout.setShowType(5);

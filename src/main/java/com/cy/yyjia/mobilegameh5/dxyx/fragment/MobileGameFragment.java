@@ -178,6 +178,8 @@ public class MobileGameFragment extends BaseFragment {
         HttpModel.getBanner(mContext, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
+                // An answer that comes after the view is gone (the screen closed) is dropped.
+                if (getView() == null) return;
                 // A successful banner response switches the empty layout to type 4 and stops the
                 // pull-to-refresh spinner if it is running.
                 emptyLayout.setShowType(4);
@@ -196,7 +198,12 @@ public class MobileGameFragment extends BaseFragment {
 
             @Override
             public void onError(int errCode, String errMsg, Exception exception) {
-
+                if (getView() == null) return;
+                // 3: the error view, which a tap retries
+                emptyLayout.setShowType(3);
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -230,6 +237,7 @@ public class MobileGameFragment extends BaseFragment {
         HttpModel.getHotKey(getActivity(), new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
+                if (getView() == null) return;
                 List<HotKeyInfo> mGameInfos = JsonUtils.jsonToList(data, HotKeyInfo.class);
 
                 // Text is cleared on every resume so the hot-search hint is visible and the search

@@ -38,6 +38,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.bean.HotKeyInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
+import com.cy.yyjia.mobilegameh5.dxyx.utils.DateUtils;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JsonUtils;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JumpUtils;
 import com.cy.yyjia.mobilegameh5.dxyx.widget.EmptyLayout;
@@ -49,7 +50,6 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -142,10 +142,9 @@ public class MobileGameFragment5144 extends BaseFragment {
         // The cast holds because initFragment builds an ArrayList. initFragment must run before
         // this line, or fragmentList is null.
         slidtab.setViewPager(vp, titles, getActivity(), (ArrayList<Fragment>) fragmentList);
-        // Calendar.DATE is the day of the month (1 to 31), so only that number is stored and
-        // compared. A value saved on the 5th also matches the 5th of any later month. The dot on
-        // tab 1 stays until that tab is opened on a day that does not match.
-        if (String.valueOf(Calendar.getInstance().get(Calendar.DATE)).equals(SPModel.getBrowseDate(mContext))) {
+        // The whole date (year, month and day) is stored and compared. The dot on tab 1 stays
+        // until that tab is opened on a day that does not match.
+        if (DateUtils.formatDates(System.currentTimeMillis()).equals(SPModel.getBrowseDate(mContext))) {
             slidtab.hideMsg(1);
         } else {
             slidtab.showDot(1);
@@ -159,7 +158,7 @@ public class MobileGameFragment5144 extends BaseFragment {
                 // fragment instance.
                 if (position == 1 && firstScroll) {
                     slidtab.hideMsg(position);
-                    SPModel.setBrowseDate(mContext, String.valueOf(Calendar.getInstance().get(Calendar.DATE)));
+                    SPModel.setBrowseDate(mContext, DateUtils.formatDates(System.currentTimeMillis()));
                     firstScroll = false;
                 }
             }
@@ -174,7 +173,7 @@ public class MobileGameFragment5144 extends BaseFragment {
             public void onPageSelected(int position) {
                 if (position == 1 && firstScroll) {
                     slidtab.hideMsg(position);
-                    SPModel.setBrowseDate(mContext, String.valueOf(Calendar.getInstance().get(Calendar.DATE)));
+                    SPModel.setBrowseDate(mContext, DateUtils.formatDates(System.currentTimeMillis()));
                     firstScroll = false;
                 }
             }
@@ -228,6 +227,8 @@ public class MobileGameFragment5144 extends BaseFragment {
         HttpModel.getBanner(mContext, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
+                // An answer that comes after the view is gone (the screen closed) is dropped.
+                if (getView() == null) return;
                 emptyView.setShowType(4);
                 // list
                 String list = JsonUtils.getObjectJson(data, "list");
@@ -253,7 +254,9 @@ public class MobileGameFragment5144 extends BaseFragment {
 
             @Override
             public void onError(int errCode, String errMsg, Exception exception) {
-
+                if (getView() == null) return;
+                // 3: the error view, which a tap retries
+                emptyView.setShowType(3);
             }
         });
     }
@@ -266,6 +269,7 @@ public class MobileGameFragment5144 extends BaseFragment {
         HttpModel.getHotKey(getActivity(), new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
+                if (getView() == null) return;
                 List<HotKeyInfo> mGameInfos = JsonUtils.jsonToList(data, HotKeyInfo.class);
 
                 if (mGameInfos != null && mGameInfos.size() > 0) {
@@ -293,6 +297,8 @@ public class MobileGameFragment5144 extends BaseFragment {
         // while logged in.
         recommendAdapter = new RecommendAdapter();
         recommendAdapter.refreshItem(myGameList);
+        // The spacings of an earlier answer go first, so they do not stack.
+        while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,
                 1,
                 1, R.color.white));
@@ -313,6 +319,7 @@ public class MobileGameFragment5144 extends BaseFragment {
                 "", "", "1", "20", new CodeDataResult() {
                     @Override
                     public void onSuccess(String data) {
+                        if (getView() == null) return;
                         String mGameList = JsonUtils.getObjectJson(data, "list");
                         if (!TextUtils.isEmpty(mGameList)) {
                             List<GameInfo> gameList = JsonUtils.jsonToList(mGameList, GameInfo.class);

@@ -92,9 +92,11 @@ public class OrderDisplayFragment extends BaseFragment {
             requestOrderData(fromType);
         });
 
-        // A retry from the empty view resets the page but leaves adapter items in place.
+        // A retry from the empty view restarts at page 1 and drops the rows shown, so none is
+        // listed twice.
         emptyLayout.setOnLayoutClickListener(view -> {
             indexPage = 1;
+            mAdapter.clear();
             requestOrderData(fromType);
         });
 
@@ -133,8 +135,10 @@ public class OrderDisplayFragment extends BaseFragment {
                     if (orderInfos != null && orderInfos.size() > 0) {
                         mAdapter.addItems(orderInfos);
                         // The page only advances after items arrived, so a later page that came
-                        // back empty is asked for again on the next load-more.
+                        // back empty is asked for again on the next load-more. An earlier empty
+                        // first page turned load-more off.
                         indexPage++;
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
                         if(indexPage == 1){
                             emptyLayout.setShowType(5);

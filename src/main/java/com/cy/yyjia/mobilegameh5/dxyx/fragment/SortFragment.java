@@ -196,6 +196,8 @@ public class SortFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
+                // An answer that comes after the view is gone (the screen closed) is dropped.
+                if (getView() == null) return;
                 // This local entry sits at position 0, so list positions line up with sortInfoList
                 // and selected(0) picks it.
                 SortInfo sortInfo = new SortInfo();
@@ -216,6 +218,7 @@ public class SortFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
+                if (getView() == null) return;
                 emptyLayout.setShowType(5);
 
             }
@@ -251,6 +254,9 @@ public class SortFragment extends BaseFragment {
         HttpModel.getGamelist(mContext, "all", orderType, "yunying", "", "*", catagoryId, "", "", indexPage, "20", new CodeDataResult() {
             @Override
             public void onSuccess(String result) {
+                // An answer for another category than the one now chosen, or after the view is
+                // gone, is dropped.
+                if (getView() == null || !TextUtils.equals(catagoryId, SortFragment.this.catagoryId)) return;
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -271,6 +277,7 @@ public class SortFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
+                if (getView() == null || !TextUtils.equals(catagoryId, SortFragment.this.catagoryId)) return;
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -291,6 +298,10 @@ public class SortFragment extends BaseFragment {
 
         if (gameInfos != null && gameInfos.size() > 0) {
 
+            // A first page drops the spacings of the list it replaces, so they do not stack.
+            if (indexPage == 1) {
+                while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
+            }
             if (index == 0) {//精选,对应本地插入的第0项
                 if (indexPage == 1) {
                     // The column count 3 must match the span passed to GridSpacingItemDecoration

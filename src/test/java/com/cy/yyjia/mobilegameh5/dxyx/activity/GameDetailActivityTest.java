@@ -16,15 +16,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.cy.yyjia.mobilegameh5.dxyx.DownloadHost;
 import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.TestSupport;
+import com.cy.yyjia.mobilegameh5.dxyx.bean.DownloadEvent;
+import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.download.TasksManager;
+import com.cy.yyjia.mobilegameh5.dxyx.fragment.GameDetailFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.GameDetailNewsFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
 import com.google.android.material.tabs.TabLayout;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 public class GameDetailActivityTest extends TestSupport {
     public GameDetailActivityTest() {
@@ -64,6 +70,42 @@ public class GameDetailActivityTest extends TestSupport {
         click(activity.findViewById(R.id.iv_share));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).performClick();
         waitForToast("分享成功了");
+    }
+
+    @Test
+    public void favouriteBeforeDetailsHaveLoadedAdds() {
+        logIn(app, "2");
+        // no such game: the details never load
+        GameDetailActivity activity = start(GameDetailActivity.class,
+                new Intent(app, GameDetailActivity.class).putExtra("game_id", "99"));
+        click(activity.findViewById(R.id.iv_collection));
+        waitForToast(app.getString(R.string.add_favorite_failure));
+    }
+
+    @Test
+    public void anotherTasksDownloadLeavesTheButton() {
+        TextView button = open("3").findViewById(R.id.tv_download);
+        DownloadEvent event = new DownloadEvent();
+        event.setTaskId(12345);
+        event.setStatus(FileDownloadStatus.progress);
+        event.setProgress(0.5f);
+        EventBus.getDefault().post(event);
+        assertEquals(app.getString(R.string.status_download), text(button));
+    }
+
+    @Test
+    public void reboundGameLaysAWideScreenshotOutWideAndStacksNoSpacings() throws Exception {
+        GameDetailActivity activity = open("1");
+        RecyclerView recommend = activity.findViewById(R.id.tv_game_recommend);
+        waitFor(() -> recommend.getAdapter() != null);
+        RecyclerView.Adapter<?> first = recommend.getAdapter();
+        GameInfo wide = new GameInfo();
+        wide.setGamePic(Collections.singletonList(widePicture()));
+        fragment(activity, GameDetailFragment.class).setGameInfo(wide);
+        ViewGroup screens = activity.findViewById(R.id.ll_screen);
+        waitFor(() -> recommend.getAdapter() != first && screens.getChildCount() == 1
+                && screens.getChildAt(0).getLayoutParams().width > screens.getChildAt(0).getLayoutParams().height);
+        assertEquals(2, recommend.getItemDecorationCount());
     }
 
     @Test

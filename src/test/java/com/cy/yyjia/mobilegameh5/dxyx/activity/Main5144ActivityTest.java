@@ -1,6 +1,7 @@
 package com.cy.yyjia.mobilegameh5.dxyx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.cy.yyjia.mobilegameh5.dxyx.Paging;
 import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.TestSupport;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.MainPageModuleFragment5144;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.MineFragment;
+import com.cy.yyjia.mobilegameh5.dxyx.fragment.MobileGameFragment5144;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
+import com.cy.yyjia.mobilegameh5.dxyx.utils.DateUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.Calendar;
 
 public class Main5144ActivityTest extends TestSupport {
     public Main5144ActivityTest() {
@@ -71,7 +76,7 @@ public class Main5144ActivityTest extends TestSupport {
             waitFor(() -> games(activity, title) == expected);
         }
         assertEquals(View.GONE, tabs.getMsgView(1).getVisibility());
-        String today = String.valueOf(Calendar.getInstance().get(Calendar.DATE));
+        String today = DateUtils.formatDates(System.currentTimeMillis());
         assertEquals(today, SPModel.getBrowseDate(activity));
         SlidingTabLayout again = start(Main5144Activity.class).findViewById(R.id.slidtab);
         assertEquals(View.GONE, again.getMsgView(1).getVisibility());
@@ -81,14 +86,74 @@ public class Main5144ActivityTest extends TestSupport {
         assertStatusBar(activity, R.color.mine_theme, false);
     }
 
-    private static int games(Main5144Activity activity, String title) {
+    @Test
+    public void recreatedHomeKeepsItsTabsAndAddsNoSecondCopies() {
+        ActivityController<Main5144Activity> home = Robolectric.buildActivity(Main5144Activity.class).setup();
+        click(home.get().findViewById(R.id.btn_mine));
+        Main5144Activity activity = home.recreate().get();
+        assertEquals(1, count(activity, MobileGameFragment5144.class));
+        assertEquals(1, count(activity, MineFragment.class));
+        assertTrue(shown(activity, MineFragment.class));
+        click(activity.findViewById(R.id.btn_home));
+        assertTrue(shown(activity, MobileGameFragment5144.class));
+        assertFalse(shown(activity, MineFragment.class));
+    }
+
+    @Test
+    public void playedRowKeepsTwoSpacingsOverResumes() {
+        logIn(app, "1");
+        ActivityController<Main5144Activity> home = Robolectric.buildActivity(Main5144Activity.class).setup();
+        RecyclerView played = home.get().findViewById(R.id.game_grade_display).findViewById(R.id.recyclerView);
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.Adapter<?> old = played.getAdapter();
+            home.pause().resume();
+            waitFor(() -> played.getAdapter() != old);
+        }
+        assertEquals(2, played.getItemDecorationCount());
+    }
+
+    @Test
+    public void closingWhileTheListsLoadDropsTheirAnswers() throws Exception {
+        closeWhileLoading(Main5144Activity.class, R.id.btn_game);
+    }
+
+    @Test
+    public void failedBannerShowsTheErrorView() {
+        server.stop();
+        Main5144Activity activity = start(Main5144Activity.class);
+        View empty = ((ViewGroup) activity.findViewById(R.id.vp).getParent().getParent()).getChildAt(1);
+        waitFor(() -> empty.findViewById(R.id.ll_empty_error).isShown());
+    }
+
+    @Test
+    public void failedNextPageRetriedListsTheFirstPageOnce() throws Exception {
+        server.stop();
+        server = Paging.startServer("测试游戏", "2", 25);
+        Main5144Activity activity = start(Main5144Activity.class);
+        waitFor(() -> games(activity, "热推榜") == 20);
+        View page = module(activity, "热推榜");
+        server.stop();
+        Paging.pullUp(page.findViewById(R.id.refreshLayout), page.findViewById(R.id.recyclerView));
+        View noData = page.findViewById(R.id.ll_empty_no_data);
+        waitFor(noData::isShown);
+        server = Paging.startServer("测试游戏", "2", 25);
+        click(noData);
+        waitFor(() -> !page.findViewById(R.id.empty_view).isShown());
+        assertEquals(20, games(activity, "热推榜"));
+    }
+
+    private static View module(Main5144Activity activity, String title) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainPageModuleFragment5144 && title.equals(f.getArguments().getString("title"))
-                    && f.getView() != null) {
-                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+            if (f instanceof MainPageModuleFragment5144 && title.equals(f.getArguments().getString("title"))) {
+                return f.getView();
             }
         }
-        return -1;
+        return null;
+    }
+
+    private static int games(Main5144Activity activity, String title) {
+        View page = module(activity, title);
+        RecyclerView list = page == null ? null : page.findViewById(R.id.recyclerView);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 }

@@ -26,6 +26,8 @@ import com.cy.yyjia.mobilegameh5.dxyx.fragment.NewsFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.SortFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,34 @@ public class MainActivityTest extends TestSupport {
         click(activity.findViewById(R.id.btn_home));
         assertTrue(shown(activity, MobileGameFragment.class));
         assertStatusBar(activity, R.color.white, true);
+    }
+
+    @Test
+    public void recreatedHomeKeepsItsTabsAndAddsNoSecondCopies() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        click(home.get().findViewById(R.id.btn_game));
+        MainActivity activity = home.recreate().get();
+        assertEquals(1, count(activity, MobileGameFragment.class));
+        assertEquals(1, count(activity, SortFragment.class));
+        assertTrue(shown(activity, SortFragment.class));
+        click(activity.findViewById(R.id.btn_home));
+        assertTrue(shown(activity, MobileGameFragment.class));
+        assertFalse(shown(activity, SortFragment.class));
+    }
+
+    @Test
+    public void closingWhileTheListsLoadDropsTheirAnswers() throws Exception {
+        closeWhileLoading(MainActivity.class, R.id.btn_game);
+    }
+
+    @Test
+    public void failedBannerShowsTheErrorViewWhoseTapReloads() throws Exception {
+        server.stop();
+        View error = start(MainActivity.class).findViewById(R.id.ll_empty_error);
+        waitFor(error::isShown);
+        server = serve();
+        click(error);
+        waitFor(() -> !error.isShown());
     }
 
     @Test
@@ -134,6 +164,10 @@ public class MainActivityTest extends TestSupport {
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         RecyclerView played = list.getChildAt(1).findViewById(R.id.single_recycleview);
         assertEquals(3, played.getAdapter().getItemCount());
+        // a rebound played row keeps its two spacings
+        list.getAdapter().notifyDataSetChanged();
+        layOut(list);
+        assertEquals(2, played.getItemDecorationCount());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.cy.yyjia.mobilegameh5.dxyx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,6 +57,28 @@ public class SearchActivityTest extends TestSupport {
         waitFor(() -> results().getItemCount() == 25);
         Paging.pullUp(refresh, list);
         waitForToast("没有更多数据了");
+
+        // a new search pages again
+        type("测试");
+        waitFor(() -> results().getItemCount() == 20);
+        Paging.pullUp(refresh, list);
+        waitFor(() -> results().getItemCount() == 25);
+    }
+
+    @Test
+    public void aSearchStartedBeforeTheLastAnsweredListsOnlyItsOwnResults() throws Exception {
+        open(null);
+        EditText box = activity.findViewById(R.id.edt_keyword);
+        KeyEvent enter = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER);
+        box.setText("测试");
+        box.dispatchKeyEvent(enter);
+        box.setText("三国");
+        box.dispatchKeyEvent(enter);
+        waitFor(() -> results().getItemCount() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results().getItemCount());
+        assertEquals("三国战略", results().getItem(0).getName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cy.yyjia.mobilegameh5.dxyx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.view.View;
@@ -29,6 +30,10 @@ public class SubsidiaryMgrActivityTest extends TestSupport {
         ListView list = open("1").findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
+        // row 2 (for sale) reuses row 0's view: nothing of row 0 stays
+        View reused = list.getAdapter().getView(2, list.getAdapter().getView(0, null, list), list);
+        assertEquals("", text(reused.findViewById(R.id.tv_name)));
+        assertFalse(reused.findViewById(R.id.tv_modify).hasOnClickListeners());
 
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.tv_modify).performClick();

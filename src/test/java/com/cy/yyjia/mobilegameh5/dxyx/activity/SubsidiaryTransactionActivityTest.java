@@ -60,14 +60,21 @@ public class SubsidiaryTransactionActivityTest extends TestSupport {
         assertEquals(R.drawable.icon_subsidiary_asc, icon(R.id.iv_price));
     }
 
+    /** Picks an option of the category popup: 全部, 角色扮演, 休闲益智, 策略战争. */
+    private void pick(int position) {
+        PopupWindow old = shadowOf(app).getLatestPopupWindow();
+        click(activity.findViewById(R.id.ll_type));
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != old);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        row(popup.getContentView().findViewById(R.id.rv_select_option), position).performClick();
+    }
+
     @Test
     public void categoryPopupFiltersAndLoadMoreEnds() {
-        click(activity.findViewById(R.id.ll_type));
-        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        RecyclerView options = popup.getContentView().findViewById(R.id.rv_select_option);
-        // 全部, 角色扮演, 休闲益智, 策略战争
-        row(options, 2).performClick();
+        // none on sale: no data, and load-more off until a category has some
+        pick(3);
+        waitFor(() -> activity.findViewById(R.id.ll_empty_no_data).isShown());
+        pick(2);
         waitFor(() -> adapter.getItemCount() == 1);
         assertEquals("3", adapter.getItem(0).getId());
         assertEquals("休闲益智", text(activity.findViewById(R.id.select)));
@@ -75,6 +82,18 @@ public class SubsidiaryTransactionActivityTest extends TestSupport {
         Paging.pullUp(activity.findViewById(R.id.refreshLayout), activity.findViewById(R.id.recyclerView));
         waitForToast("没有更多数据了");
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void failedLoadShowsErrorAndItsRetryListsTheRowsOnce() throws Exception {
+        server.stop();
+        Paging.pullUp(activity.findViewById(R.id.refreshLayout), activity.findViewById(R.id.recyclerView));
+        View error = activity.findViewById(R.id.ll_empty_error);
+        waitFor(error::isShown);
+        server = serve();
+        click(error);
+        waitFor(() -> activity.findViewById(R.id.recyclerView).isShown());
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

@@ -57,6 +57,9 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
 
     @Override
     public void onBind(GameInfo data, int position) {
+        // Clears the screenshots from the previous bind so that rebinding does not append a second
+        // copy of the row, and a game without screenshots shows none.
+        llScreen.removeAllViews();
         if (data.getGamePic() != null && data.getGamePic().size() > 0) {
             int width = ScreenUtils.getScreenWidth(getContext());
             List<String> imageUrls = data.getGamePic();
@@ -64,13 +67,9 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
             // only changes its position before it is sent to the viewer.
             ScreenShot screenShot = new ScreenShot();
             screenShot.setPhoteUrls(imageUrls);
-            // Clears the screenshots from the previous bind so that rebinding does not append a
-            // second copy of the row.
-            llScreen.removeAllViews();
             for (int i = 0; i < imageUrls.size(); i++) {
                 ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.item_imageview_recommend_screen, llScreen, false);
-                // Stores the bitmap's size in fields when it arrives. The size check below reads
-                // whatever those fields hold at that moment.
+                // The thumbnail's size is set from the bitmap's own size once it has arrived.
                 Glide.with(getContext())
                         .asBitmap()
                         .load(imageUrls.get(i))
@@ -79,6 +78,16 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 imageHeight = resource.getHeight();
                                 imageWidth = resource.getWidth();
+                                LinearLayout.LayoutParams layoutParams;
+                                // With a 1080 px screen, portrait gives 330 x 588 and landscape
+                                // gives 1040 x 611.
+                                if (imageHeight >= imageWidth) {
+                                    layoutParams = new LinearLayout.LayoutParams((width - 90) / 3, (int) (((width - 40) / 3) * 1.7));
+                                } else {
+                                    layoutParams = new LinearLayout.LayoutParams(width - 40, (int) ((width - 40) / 1.7));
+                                }
+                                layoutParams.setMargins(0, 0, 20, 0);
+                                imageView.setLayoutParams(layoutParams);
                             }
 
                             @Override
@@ -86,17 +95,6 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
 
                             }
                         });
-                LinearLayout.LayoutParams layoutParams;
-                // Both fields start at 0, so until a size has been stored the portrait size is
-                // used. With a 1080 px screen, portrait gives 330 x 588 and landscape gives 1040 x
-                // 611.
-                if (imageHeight >= imageWidth) {
-                    layoutParams = new LinearLayout.LayoutParams((width - 90) / 3, (int) (((width - 40) / 3) * 1.7));
-                } else {
-                    layoutParams = new LinearLayout.LayoutParams(width - 40, (int) ((width - 40) / 1.7));
-                }
-                layoutParams.setMargins(0, 0, 20, 0);
-                imageView.setLayoutParams(layoutParams);
                 Glide.with(getContext()).load(imageUrls.get(i)).into(imageView);
                 // The click listener needs an effectively final copy of the loop index.
                 final int finalI = i;
@@ -150,6 +148,8 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
                         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                         recommendAdapter = new RecommendAdapter();
                         recommendAdapter.refreshItem(list);
+                        // The spacings of an earlier bind go first, so they do not stack.
+                        while (view.getItemDecorationCount() > 0) view.removeItemDecorationAt(0);
                         view.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 1, R.color.white));
                         view.addItemDecoration(new GridSpacingItemDecoration(list.size(), 2, false, false));
                         view.setLayoutManager(gridLayoutManager);

@@ -128,11 +128,29 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
                             // makeSceneTransitionAnimation in the click handler, or the transition
                             // has no target.
                             imageView.setTransitionName("displayImage");
+                            // The thumbnail's size is set from the bitmap's own size once it has
+                            // arrived.
                             Glide.with(getContext()).asBitmap().load(photoUrls.get(i)).into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     imageHeight=resource.getHeight();
                                     imageWidth=resource.getWidth();
+                                    LinearLayout.LayoutParams linearParams = null;
+                                    // Portrait size with screenWidth 1080: width (1080-90)/3 = 330,
+                                    // height (1040/3 = 346)*1.7 = 588. Landscape: width 1040, height
+                                    // 1040/1.7 = 611.
+                                    if(imageHeight>=imageWidth){
+                                        //竖图
+                                        linearParams = new LinearLayout.LayoutParams((screenWidth - 90) / 3,
+                                                (int)(((screenWidth - 40) / 3)*1.7));
+                                    }else{
+                                        //横图
+                                        linearParams = new LinearLayout.LayoutParams((screenWidth - 40),
+                                                 (int)((screenWidth - 40)/1.7));
+                                    }
+                                    // The 20px right margin is the gap between thumbnails.
+                                    linearParams.setMargins(0,0,20,0);
+                                    imageView.setLayoutParams(linearParams);
                                 }
 
                                 @Override
@@ -140,22 +158,6 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
 
                                 }
                             });
-                            LinearLayout.LayoutParams linearParams = null;
-                            // Portrait size with screenWidth 1080: width (1080-90)/3 = 330, height
-                            // (1040/3 = 346)*1.7 = 588. Landscape: width 1040, height 1040/1.7 =
-                            // 611.
-                            if(imageHeight>=imageWidth){
-                                //竖图
-                                linearParams = new LinearLayout.LayoutParams((screenWidth - 90) / 3,
-                                        (int)(((screenWidth - 40) / 3)*1.7));
-                            }else{
-                                //横图
-                                linearParams = new LinearLayout.LayoutParams((screenWidth - 40),
-                                         (int)((screenWidth - 40)/1.7));
-                            }
-                            // The 20px right margin is the gap between thumbnails.
-                            linearParams.setMargins(0,0,20,0);
-                            imageView.setLayoutParams(linearParams);
                             Glide.with(getContext()).load(photoUrls.get(i)).into(imageView);
                             imageView.setOnClickListener(new View.OnClickListener() {
 
@@ -227,7 +229,8 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
         List<DownloadInfo> downloadInfos = LitePal.where("appId = ? ", data.getId()).find(DownloadInfo.class);
 
         if (downloadInfos != null && downloadInfos.size() > 0) {
-            int taskId = downloadInfos.get(0).getTaskId();
+            // The stored task is the one a tap on the progress label pauses.
+            taskId = downloadInfos.get(0).getTaskId();
             int status = TasksManager.getInstance().getStatus(taskId, downloadInfos.get(0).getPath());
 
             // Download progress is only shown for "gameapp" items. Other types keep the start
@@ -406,7 +409,7 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
                     dialog.show();
                 }
             } else if (downStatus.contains("%")) {
-                // Pauses the id saved by update() at bind time, which came from data.getTaskId().
+                // Pauses the id saved at bind time: the stored record's task, else data.getTaskId().
                 FileDownloader.getImpl().pause(taskId);
                 btnDownload.setText(R.string.status_pause);
             } else if (downStatus.equals(getContext().getResources().getString(R.string.status_install))) {

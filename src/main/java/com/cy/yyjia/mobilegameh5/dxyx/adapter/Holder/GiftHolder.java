@@ -74,10 +74,11 @@ public class GiftHolder extends IViewHolderImpl<GiftInfo> {
         // The gift content is HTML and is rendered with its markup.
         tvLabel.setText(Html.fromHtml(data.getContent()));
 
-        // A gift that already has a code shows "copy" instead of the receive label from the
-        // layout.
+        // A gift that already has a code shows "copy" instead of the receive label.
         if (data.getCode()!=null&&data.getCode().length() > 0) {
             btnReceive.setText(getContext().getResources().getString(R.string.copy));
+        } else {
+            btnReceive.setText("领取");
         }
 
         btnReceive.setOnClickListener(new View.OnClickListener() {
@@ -99,10 +100,11 @@ public class GiftHolder extends IViewHolderImpl<GiftInfo> {
                                 @Override
                                 public void onSuccess(String giftCode) {
 
-                                    // A null code counts as a failed claim. Any other value
-                                    // switches the button to "copy" and shows the code in a
-                                    // dialog.
+                                    // A null code counts as a failed claim. Any other value is
+                                    // kept on the gift, so the next tap copies it, switches the
+                                    // button to "copy" and shows the code in a dialog.
                                     if (giftCode != null) {
+                                        data.setCode(giftCode);
 
                                         btnReceive.setText(getContext().getResources().getString(R.string.copy));
 

@@ -3,6 +3,8 @@ package com.cy.yyjia.mobilegameh5.dxyx.adapter.Holder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.Button;
 
 import com.cy.yyjia.mobilegameh5.dxyx.R;
@@ -12,6 +14,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.dialog.GiftCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class GiftHolderTest extends TestSupport {
 
@@ -26,5 +29,10 @@ public class GiftHolderTest extends TestSupport {
         String code = text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_code));
         assertTrue(code, code.startsWith("LB1"));
         assertEquals(app.getString(R.string.copy), text(receive));
+
+        receive.performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
