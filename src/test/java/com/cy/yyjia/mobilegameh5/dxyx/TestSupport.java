@@ -1,6 +1,8 @@
 package com.cy.yyjia.mobilegameh5.dxyx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,7 +213,21 @@ public abstract class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static long count(FragmentActivity activity, Class<? extends Fragment> type) {
+    /** Opens a tab and recreates the screen (as a rotation does): one fragment a tab, that tab still shown, home back on btn_home. */
+    public static void assertTabSurvivesRecreation(Class<? extends FragmentActivity> type, int tab,
+                                                   Class<? extends Fragment> tabFragment, Class<? extends Fragment> home) {
+        ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(type).setup();
+        click(screen.get().findViewById(tab));
+        FragmentActivity activity = screen.recreate().get();
+        assertEquals(1, count(activity, home));
+        assertEquals(1, count(activity, tabFragment));
+        assertTrue(shown(activity, tabFragment));
+        click(activity.findViewById(R.id.btn_home));
+        assertTrue(shown(activity, home));
+        assertFalse(shown(activity, tabFragment));
+    }
+
+    private static long count(FragmentActivity activity, Class<? extends Fragment> type) {
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count();
     }
 

@@ -1,7 +1,6 @@
 package com.cy.yyjia.mobilegameh5.dxyx.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,15 +87,7 @@ public class Main5144ActivityTest extends TestSupport {
 
     @Test
     public void recreatedHomeKeepsItsTabsAndAddsNoSecondCopies() {
-        ActivityController<Main5144Activity> home = Robolectric.buildActivity(Main5144Activity.class).setup();
-        click(home.get().findViewById(R.id.btn_mine));
-        Main5144Activity activity = home.recreate().get();
-        assertEquals(1, count(activity, MobileGameFragment5144.class));
-        assertEquals(1, count(activity, MineFragment.class));
-        assertTrue(shown(activity, MineFragment.class));
-        click(activity.findViewById(R.id.btn_home));
-        assertTrue(shown(activity, MobileGameFragment5144.class));
-        assertFalse(shown(activity, MineFragment.class));
+        assertTabSurvivesRecreation(Main5144Activity.class, R.id.btn_mine, MineFragment.class, MobileGameFragment5144.class);
     }
 
     @Test

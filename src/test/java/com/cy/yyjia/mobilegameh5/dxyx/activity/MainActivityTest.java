@@ -26,8 +26,6 @@ import com.cy.yyjia.mobilegameh5.dxyx.fragment.NewsFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.fragment.SortFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,15 +70,7 @@ public class MainActivityTest extends TestSupport {
 
     @Test
     public void recreatedHomeKeepsItsTabsAndAddsNoSecondCopies() {
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        click(home.get().findViewById(R.id.btn_game));
-        MainActivity activity = home.recreate().get();
-        assertEquals(1, count(activity, MobileGameFragment.class));
-        assertEquals(1, count(activity, SortFragment.class));
-        assertTrue(shown(activity, SortFragment.class));
-        click(activity.findViewById(R.id.btn_home));
-        assertTrue(shown(activity, MobileGameFragment.class));
-        assertFalse(shown(activity, SortFragment.class));
+        assertTabSurvivesRecreation(MainActivity.class, R.id.btn_game, SortFragment.class, MobileGameFragment.class);
     }
 
     @Test
