@@ -553,14 +553,14 @@ public class ApiServer {
         return out;
     }
 
-    private JsonObject saleOut(JsonObject s) {
-        JsonObject o = s.deepCopy();
-        JsonObject g = find("games", "id", s(s, "gameId"));
+    private JsonObject saleOut(JsonObject sale) {
+        JsonObject o = sale.deepCopy();
+        JsonObject g = find("games", "id", s(sale, "gameId"));
         o.addProperty("gameName", g == null ? "" : s(g, "name"));
         o.addProperty("gameIcon", g == null ? "" : url(s(g, "icon")));
-        o.addProperty("service", s(s, "server"));
-        o.addProperty("startTime", date(n(s, "startTime"), "yyyy-MM-dd HH:mm"));
-        o.addProperty("dateline", n(s, "startTime") * 1000);
+        o.addProperty("service", s(sale, "server"));
+        o.addProperty("startTime", date(n(sale, "startTime"), "yyyy-MM-dd HH:mm"));
+        o.addProperty("dateline", n(sale, "startTime") * 1000);
         return o;
     }
 
@@ -568,22 +568,22 @@ public class ApiServer {
     // an unpaid order)
     private JsonElement sales(String op, Req r) {
         if ("detail".equals(op) || "buy".equals(op)) {
-            JsonObject s = find("sales", "id", r.need("id", "商品不存在"));
-            if (s == null) throw new Fail("商品不存在");
-            if ("detail".equals(op)) return saleOut(s);
+            JsonObject sale = find("sales", "id", r.need("id", "商品不存在"));
+            if (sale == null) throw new Fail("商品不存在");
+            if ("detail".equals(op)) return saleOut(sale);
             JsonObject u = needUser(r);
-            if (!"selling".equals(s(s, "status"))) throw new Fail("该小号已售出");
-            if (s(u, "uid").equals(s(s, "uid"))) throw new Fail("不能购买自己出售的小号");
-            JsonObject order = newOrder(u, "account", s(s, "sellMoney"));
-            order.addProperty("saleId", s(s, "id"));
+            if (!"selling".equals(s(sale, "status"))) throw new Fail("该小号已售出");
+            if (s(u, "uid").equals(s(sale, "uid"))) throw new Fail("不能购买自己出售的小号");
+            JsonObject order = newOrder(u, "account", s(sale, "sellMoney"));
+            order.addProperty("saleId", s(sale, "id"));
             r.msg = "订单已创建，请支付";
             return orderOut(order);
         }
         String cat = r.get("catagoryId");
-        List<JsonObject> list = filter(all("sales"), s -> "selling".equals(s(s, "status"))
-                && (cat.isEmpty() || cat.equals(s(find("games", "id", s(s, "gameId")), "catagoryId"))));
+        List<JsonObject> list = filter(all("sales"), sale -> "selling".equals(s(sale, "status"))
+                && (cat.isEmpty() || cat.equals(s(find("games", "id", s(sale, "gameId")), "catagoryId"))));
         Comparator<JsonObject> sort = "sellMoney".equals(r.get("orderStr"))
-                ? Comparator.comparingDouble(s -> Double.parseDouble(s(s, "sellMoney"))) : byNum("startTime");
+                ? Comparator.comparingDouble(sale -> Double.parseDouble(s(sale, "sellMoney"))) : byNum("startTime");
         list.sort("asc".equals(r.get("orderType")) ? sort : sort.reversed());
         return paged(mapList(list, this::saleOut), r);
     }
@@ -604,12 +604,12 @@ public class ApiServer {
 
     private JsonObject orderOut(JsonObject order) {
         JsonObject o = order.deepCopy();
-        JsonObject s = find("sales", "id", s(order, "saleId"));
-        JsonObject g = s == null ? null : find("games", "id", s(s, "gameId"));
+        JsonObject sale = find("sales", "id", s(order, "saleId"));
+        JsonObject g = sale == null ? null : find("games", "id", s(sale, "gameId"));
         o.addProperty("gameName", g == null ? "" : s(g, "name"));
         o.addProperty("gameIcon", g == null ? "" : url(s(g, "icon")));
-        o.addProperty("service", s == null ? "" : s(s, "server"));
-        o.addProperty("roleName", s == null ? "" : s(s, "roleName"));
+        o.addProperty("service", sale == null ? "" : s(sale, "server"));
+        o.addProperty("roleName", sale == null ? "" : s(sale, "roleName"));
         return o;
     }
 
@@ -690,16 +690,16 @@ public class ApiServer {
     // op list, detail (id: {"info": subject, "list": its games})
     private JsonElement subject(String op, Req r) {
         if ("detail".equals(op)) {
-            JsonObject s = find("subjects", "id", r.get("id"));
-            if (s == null) throw new Fail("专题不存在");
+            JsonObject subject = find("subjects", "id", r.get("id"));
+            if (subject == null) throw new Fail("专题不存在");
             JsonObject user = currentUser(r);
             JsonArray games = new JsonArray();
-            for (JsonElement id : s.getAsJsonArray("gameIds")) {
+            for (JsonElement id : subject.getAsJsonArray("gameIds")) {
                 JsonObject g = find("games", "id", id.getAsString());
                 if (g != null) games.add(gameOut(g, user));
             }
             JsonObject data = new JsonObject();
-            data.add("info", subjectOut(s));
+            data.add("info", subjectOut(subject));
             data.add("list", games);
             return data;
         }
@@ -708,10 +708,10 @@ public class ApiServer {
         return paged(mapList(list, this::subjectOut), r);
     }
 
-    private JsonObject subjectOut(JsonObject s) {
-        JsonObject o = urls(s);
+    private JsonObject subjectOut(JsonObject subject) {
+        JsonObject o = urls(subject);
         o.remove("gameIds");
-        o.addProperty("dateline", date(n(s, "dateline"), "yyyy-MM-dd"));
+        o.addProperty("dateline", date(n(subject, "dateline"), "yyyy-MM-dd"));
         return o;
     }
 

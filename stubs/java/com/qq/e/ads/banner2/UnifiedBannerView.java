@@ -1,7 +1,7 @@
 // Stand-in for the GDT ad SDK's banner view (com.qq.e.ads.banner2.UnifiedBannerView): keeps the
 // settings and counts loadAD calls until its delegate exists, then forwards them. The delegate is
-// built by the init task UnifiedBannerView$1 (through UnifiedBannerView$1$1), posted on the main
-// thread at construction. No anonymous classes here: javac would name them UnifiedBannerView$1.
+// built by the init task UnifiedBannerInitTask (through UnifiedBannerDelegateSetup), posted on the
+// main thread at construction.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ public class UnifiedBannerView extends FrameLayout {
             POFactory factory) {
         super(activity);
         new Handler(Looper.getMainLooper())
-                .post(new UnifiedBannerView$1(this, activity, posId, listener, factory));
+                .post(new UnifiedBannerInitTask(this, activity, posId, listener, factory));
     }
 
     private boolean canForward() {
@@ -65,12 +65,13 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     /** Marks the view ready (its init task has run). */
-    static void access$6700(UnifiedBannerView view, boolean ready) {
+    static void setReady(UnifiedBannerView view, boolean ready) {
         view.ready = ready;
     }
 
     /** Gives the ad callback to the delegate; the size was already given to the factory. */
-    static void access$6200(UnifiedBannerView view, UnifiedBannerADListener listener, int[] size) {
+    static void setDelegateAdListener(UnifiedBannerView view, UnifiedBannerADListener listener,
+            int[] size) {
         if (view.delegate != null) {
             view.delegate.setAdListener(listener);
         }

@@ -7,12 +7,12 @@ import com.qq.e.comm.util.GDTLogger;
  * Builds the banner delegate from the factory, then pushes to it the settings and load requests
  * stored on the outer view before it existed.
  */
-class UnifiedBannerView$1$1 implements Runnable {
-    private UnifiedBannerView$1 parentTask;
+class UnifiedBannerDelegateSetup implements Runnable {
+    private UnifiedBannerInitTask parentTask;
     private POFactory factory;
 
-    UnifiedBannerView$1$1(UnifiedBannerView$1 o, POFactory factory) {
-        this.parentTask = o;
+    UnifiedBannerDelegateSetup(UnifiedBannerInitTask parentTask, POFactory factory) {
+        this.parentTask = parentTask;
         this.factory = factory;
     }
 
@@ -22,8 +22,8 @@ class UnifiedBannerView$1$1 implements Runnable {
             // With a null factory no delegate is built, but the finally block still runs.
             if (this.factory != null) {
                 parentTask.outer.delegate = this.factory.getUnifiedBannerViewDelegate(parentTask.outer, parentTask.context, parentTask.posId, parentTask.size, parentTask.params);
-                UnifiedBannerView.access$6700(parentTask.outer, true);
-                UnifiedBannerView.access$6200(parentTask.outer,
+                UnifiedBannerView.setReady(parentTask.outer, true);
+                UnifiedBannerView.setDelegateAdListener(parentTask.outer,
                         parentTask.callback, parentTask.size);
                 if (parentTask.outer.downConfirmPolicy != null) {
                     parentTask.outer.setDownConfirmPolicy(parentTask.outer.downConfirmPolicy);
@@ -40,7 +40,7 @@ class UnifiedBannerView$1$1 implements Runnable {
         } catch (Throwable t) {
             GDTLogger.e("Exception while init UnifiedBannerView Core", t);
         } finally {
-            UnifiedBannerView.access$6700(parentTask.outer, true);
+            UnifiedBannerView.setReady(parentTask.outer, true);
         }
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for the GDT ad SDK's banner init task (com.qq.e.ads.banner2.UnifiedBannerView$1): holds
-// what the delegate is built from and runs UnifiedBannerView$1$1 with the factory. A top-level
-// class under the name javac gives an anonymous class; it declares no anonymous classes itself.
+// Stand-in for the GDT ad SDK's banner init task (com.qq.e.ads.banner2): holds what the delegate
+// is built from and runs UnifiedBannerDelegateSetup with the factory.
 package com.qq.e.ads.banner2;
 
 import android.content.Context;
@@ -9,7 +8,7 @@ import com.qq.e.comm.pi.POFactory;
 
 import java.util.Map;
 
-class UnifiedBannerView$1 implements Runnable {
+class UnifiedBannerInitTask implements Runnable {
     UnifiedBannerView outer;
     Context context;
     String posId;
@@ -19,7 +18,7 @@ class UnifiedBannerView$1 implements Runnable {
     UnifiedBannerADListener callback;
     POFactory factory;
 
-    UnifiedBannerView$1(UnifiedBannerView outer, Context context, String posId,
+    UnifiedBannerInitTask(UnifiedBannerView outer, Context context, String posId,
             UnifiedBannerADListener callback, POFactory factory) {
         this.outer = outer;
         this.context = context;
@@ -30,6 +29,6 @@ class UnifiedBannerView$1 implements Runnable {
 
     @Override
     public void run() {
-        new UnifiedBannerView$1$1(this, factory).run();
+        new UnifiedBannerDelegateSetup(this, factory).run();
     }
 }
