@@ -26,6 +26,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.dialog.NetWorkTipDialog;
 import com.cy.yyjia.mobilegameh5.dxyx.dialog.ShareGameDialog;
 import com.cy.yyjia.mobilegameh5.dxyx.download.DownloadInfo;
@@ -50,6 +51,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -181,7 +183,7 @@ public class GameDetailActivity extends BaseActivity {
         try {
             if (toolbar!=null){
                 int statusBarHeight = ScreenUtils.getStatusBarHeight(mActivity);
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     toolbar.setPadding(0,statusBarHeight,0,0);
                     toolbar.getLayoutParams().height = ScreenUtils.dp2px(mActivity,50)+statusBarHeight;
                 }
@@ -284,20 +286,20 @@ public class GameDetailActivity extends BaseActivity {
      */
     public void updateDownloadStatus(TextView tvDownload, int status, long small, long total) {
         switch (status) {
-            case -2:
+            case FileDownloadStatus.paused:
                 tvDownload.setText(R.string.status_pause);
                 break;
-            case -1:
+            case FileDownloadStatus.error:
                 tvDownload.setText(R.string.status_error);
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 if (small > 0 && total > 0 ) {
                     // Both counts must be positive, which avoids dividing by zero. For example, 25
                     // of 200 bytes gives (int)12.5 = "12%". Otherwise the label is left unchanged.
                     tvDownload.setText((int) ((float) small / total * 100) + "%");
                 }
                 break;
-            case -3:
+            case FileDownloadStatus.completed:
                 // On completion with the package already installed, the downloaded file may be
                 // removed before the label switches to "open".
                 if (Utils.isInstallApp(mActivity, gameInfo.getAndroidPackage())) {
@@ -475,7 +477,7 @@ public class GameDetailActivity extends BaseActivity {
     private void addFavorite(final String type) {
         // The type is "add" or "delete". The icon and favoriteType change only on success; a
         // failure just shows a toast.
-        HttpModel.getMy(mActivity, SPModel.getUserId(mActivity), "favorite", type, gameId, "", "20", new CodeMsgResult() {
+        HttpModel.getMy(mActivity, SPModel.getUserId(mActivity), "favorite", type, gameId, "", Constants.PER_PAGE, new CodeMsgResult() {
             @Override
             public void onSuccess(String resultBean) {
                 if(type.equals("add")){
@@ -515,32 +517,32 @@ public class GameDetailActivity extends BaseActivity {
     }
 
     /**
-     * Status codes used here: 1 pending, 3 running, -2 paused, -1 error, -3 completed. Codes -4, 2
-     * and 6 keep the current label, while 1002 and any unknown code reset it to "download".
+     * FileDownloadStatus codes plus 1001 and 1002. warn, connected and started keep the current
+     * label, while 1002 and any unknown code reset it to "download".
      */
     public void updateDownload(TextView textView, DownloadEvent downloadEvent){
         switch (downloadEvent.getStatus()) {
-            case 1:
+            case FileDownloadStatus.pending:
                 // 状态：等待下载
                 textView.setText(R.string.status_pending);
                 break;
-            case 3:
+            case FileDownloadStatus.progress:
                 // 状态：正在下载
                 textView.setText((int) (downloadEvent.getProgress() * 100) + " %");
                 break;
-            case -4:
-            case 2:
-            case 6:
+            case FileDownloadStatus.warn:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.started:
                 break;
-            case -2:
+            case FileDownloadStatus.paused:
                 // 状态：暂停
                 textView.setText(R.string.status_pause);
                 break;
-            case -1:
+            case FileDownloadStatus.error:
                 // 状态：出错
                 textView.setText(R.string.status_error);
                 break;
-            case -3:
+            case FileDownloadStatus.completed:
                 // 状态：下载完成
                 if (Utils.isInstallApp(mActivity, gameInfo.getAndroidPackage())) {
                     textView.setText(R.string.status_open);

@@ -8,6 +8,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.BaseListAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.IViewHolder;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GiftInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
@@ -36,7 +37,7 @@ public class GiftActivity extends BaseActivity {
         }, GiftInfo.class, R.dimen.item_line, R.color.spacing_line) {
             @Override
             protected void request(String page, CodeDataResult result) {
-                HttpModel.getGiftList(mActivity, "list", SPModel.getUserId(mActivity), "", "", "", page, "20", result);
+                HttpModel.getGiftList(mActivity, "list", SPModel.getUserId(mActivity), "", "", "", page, Constants.PER_PAGE, result);
             }
         }.load();
     }

@@ -68,7 +68,7 @@ public class OpenActivity extends BaseActivity {
                 new OpenAdapter(), OpenInfo.class, R.dimen.item_line, R.color.spacing_line) {
             @Override
             protected void request(String page, CodeDataResult result) {
-                HttpModel.getServerList(mActivity, "", "", page, "20", result);
+                HttpModel.getServerList(mActivity, "", "", page, Constants.PER_PAGE, result);
             }
         };
         final SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);

@@ -14,6 +14,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.adapter.RecommendAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JsonUtils;
@@ -53,7 +54,7 @@ public class RankActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         mAdapter = new GameWithPicAdapter("ranking");
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, 1,
+        recyclerView.addItemDecoration(new SpacingItemDecoration(mActivity, RecyclerView.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line));
         recyclerView.setAdapter(mAdapter);
         mEmptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
@@ -68,7 +69,7 @@ public class RankActivity extends BaseActivity {
     }
 
     private void requestData() {
-        HttpModel.getGamelist(mActivity, "all", "hot", "yunying", "", "", "", "", "", 1, "20", new CodeDataResult() {
+        HttpModel.getGamelist(mActivity, "all", "hot", "yunying", "", "", "", "", "", 1, Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
                 String list = JsonUtils.getObjectJson(data, "list");

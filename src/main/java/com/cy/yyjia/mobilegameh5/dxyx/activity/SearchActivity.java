@@ -25,6 +25,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.HotKeyInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.SearchInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JsonUtils;
@@ -199,7 +200,7 @@ public class SearchActivity extends BaseActivity {
         // Fetches page 1 of 20 recommended games once. An empty list or an error hides the
         // section.
         HttpModel.getGamelist(mActivity, "all", "recommend", "yunying"
-                , "", "", "", "", "", 1, "20", new CodeDataResult() {
+                , "", "", "", "", "", 1, Constants.PER_PAGE, new CodeDataResult() {
                     @Override
                     public void onSuccess(String data) {
                         String jsonData = JsonUtils.getObjectJson(data, "list");
@@ -284,7 +285,7 @@ public class SearchActivity extends BaseActivity {
     private void requestData(String keyword) {
         // Requests 20 results per page and limits them to the listed fields.
         final int search = searchCount;
-        HttpModel.getGamelist(mActivity, "all", "new", "yunying", keyword, "id,name,icon,catagoryId,gamePic,playNum,type,shortDesc", "", "", "", indexPage, "20", new CodeDataResult() {
+        HttpModel.getGamelist(mActivity, "all", "new", "yunying", keyword, "id,name,icon,catagoryId,gamePic,playNum,type,shortDesc", "", "", "", indexPage, Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
                 if (search != searchCount) return;

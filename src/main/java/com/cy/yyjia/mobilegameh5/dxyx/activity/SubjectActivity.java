@@ -6,6 +6,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.adapter.SubjectAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.SubjectInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.PageLoader;
@@ -28,7 +29,7 @@ public class SubjectActivity extends BaseActivity {
                 R.dimen.item_separate, R.color.white) {
             @Override
             protected void request(String page, CodeDataResult result) {
-                HttpModel.getSubject(mActivity, "list", "", page, "20", result);
+                HttpModel.getSubject(mActivity, "list", "", page, Constants.PER_PAGE, result);
             }
         }.load();
     }

@@ -21,6 +21,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.adapter.SellSubsidiaryAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.SellSubsidiaryInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.SortInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.dialog.SelectPopupWindow;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
@@ -203,7 +204,7 @@ public class SubsidiaryTransactionActivity extends BaseActivity {
     private void requestData(String gameID, String sort, String order) {
         // Pages hold 20 items; indexPage is sent as a string. The other fixed arguments stay the
         // same for every list query.
-        HttpModel.saleSubsidiary(mContext, "list", "", "", "", "", null, "", "", "0", "0", gameID, sort, order, indexPage + "", "20", new CodeDataResult() {
+        HttpModel.saleSubsidiary(mContext, "list", "", "", "", "", null, "", "", "0", "0", gameID, sort, order, indexPage + "", Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String resultData) {
                 // 4: loaded, 5: no data

@@ -16,6 +16,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.IViewHolder;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.BannerInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
@@ -73,7 +74,7 @@ public class MobileGameAdapter1 extends RecyclerView.Adapter<MobileGameAdapter1.
     }
 
     private void requestGames() {
-        HttpModel.getGamelist(mActivity, "all", "recommend", "yunying", "", "", "", "", "", 1, "20", new CodeDataResult() {
+        HttpModel.getGamelist(mActivity, "all", "recommend", "yunying", "", "", "", "", "", 1, Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
                 String list = JsonUtils.getObjectJson(data, "list");

@@ -1,6 +1,7 @@
 package com.cy.yyjia.mobilegameh5.dxyx.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class SelectPopupWindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_select, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView recyclerView = getContentView().findViewById(R.id.rv_select_option);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
         mAdapter = new SelectWindowAdapter(option);

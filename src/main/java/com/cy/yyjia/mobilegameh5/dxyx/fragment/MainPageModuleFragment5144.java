@@ -16,6 +16,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.adapter.GameWithPicAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JsonUtils;
@@ -113,7 +114,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         gameAdapter = new GameWithPicAdapter("MainPageModuleFragment5144");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(gameAdapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), 1, getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), RecyclerView.VERTICAL, getResources().getDimensionPixelSize(R.dimen.item_line), R.color.spacing_line_thick));
         emptyLayout.setShowType(2);
         swipeRefreshLayout.setColorSchemeResources(R.color.base_color);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -152,7 +153,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         // Each page holds 20 games with only the listed fields. indexPage starts at 1 and rises
         // only after a non-empty page. For example, after pages 1 and 2 load it is 3, and the next
         // call asks for page 3.
-        HttpModel.getGamelist(mContext, type, orderType, "yunying", "", "id,name,icon,catagoryId,gamePic,playNum,type,shortDesc", "", "", "", indexPage, "20", new CodeDataResult() {
+        HttpModel.getGamelist(mContext, type, orderType, "yunying", "", "id,name,icon,catagoryId,gamePic,playNum,type,shortDesc", "", "", "", indexPage, Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onError(int errorNo, String strMsg, java.lang.Exception e) {
                 // On error both indicators are stopped so no spinner stays on. indexPage is

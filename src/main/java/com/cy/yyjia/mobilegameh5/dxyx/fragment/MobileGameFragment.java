@@ -146,7 +146,7 @@ public class MobileGameFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(),
-                1,
+                RecyclerView.VERTICAL,
                 getResources().getDimensionPixelSize(R.dimen.item_line),
                 R.color.spacing_line_thick));
         requestBanner();

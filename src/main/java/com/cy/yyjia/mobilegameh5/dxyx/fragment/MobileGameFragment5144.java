@@ -35,6 +35,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.BannerInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.HotKeyInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
@@ -300,7 +301,7 @@ public class MobileGameFragment5144 extends BaseFragment {
         // The spacings of an earlier answer go first, so they do not stack.
         while (recyclerView.getItemDecorationCount() > 0) recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new SpacingItemDecoration(mContext,
-                1,
+                RecyclerView.VERTICAL,
                 1, R.color.white));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(myGameList.size(), 2, false, false));
         // Four columns, so the at-most-four games from requestData fill a single row.
@@ -316,7 +317,7 @@ public class MobileGameFragment5144 extends BaseFragment {
     private void requestData() {
 
         HttpModel.getMy(activity, SPModel.getUserId(activity), "play",
-                "", "", "1", "20", new CodeDataResult() {
+                "", "", "1", Constants.PER_PAGE, new CodeDataResult() {
                     @Override
                     public void onSuccess(String data) {
                         if (getView() == null) return;

@@ -12,6 +12,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.BaseListAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.adapter.IViewHolder;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.NewsGameInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.PageLoader;
@@ -39,7 +40,7 @@ public class NewsFragment extends BaseFragment {
         }, NewsGameInfo.class, R.dimen.item_line, R.color.spacing_line) {
             @Override
             protected void request(String page, CodeDataResult result) {
-                HttpModel.getNews(mContext, "", page, "20", result);
+                HttpModel.getNews(mContext, "", page, Constants.PER_PAGE, result);
             }
         }.load();
     }

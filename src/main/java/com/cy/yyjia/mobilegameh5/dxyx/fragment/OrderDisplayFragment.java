@@ -14,6 +14,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.R;
 import com.cy.yyjia.mobilegameh5.dxyx.adapter.OrderDisplayAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.OrderInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.model.SPModel;
@@ -106,7 +107,7 @@ public class OrderDisplayFragment extends BaseFragment {
 
     private void requestOrderData(String type) {
         // The page size is fixed at "20", and indexPage is sent as a string.
-        HttpModel.getPaymentInfo(mContext, "list", "account", "", SPModel.getUserId(mContext), type, indexPage+"", "20", new CodeDataResult() {
+        HttpModel.getPaymentInfo(mContext, "list", "account", "", SPModel.getUserId(mContext), type, indexPage+"", Constants.PER_PAGE, new CodeDataResult() {
 
             @Override
             public void onSuccess(String result) {

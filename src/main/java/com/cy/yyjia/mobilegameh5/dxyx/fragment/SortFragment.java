@@ -29,6 +29,7 @@ import com.cy.yyjia.mobilegameh5.dxyx.adapter.SortNameAdapter;
 import com.cy.yyjia.mobilegameh5.dxyx.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.GameInfo;
 import com.cy.yyjia.mobilegameh5.dxyx.bean.SortInfo;
+import com.cy.yyjia.mobilegameh5.dxyx.constants.Constants;
 import com.cy.yyjia.mobilegameh5.dxyx.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.dxyx.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.dxyx.utils.JsonUtils;
@@ -251,7 +252,7 @@ public class SortFragment extends BaseFragment {
 
         // The page size is fixed at "20". orderType and indexPage come from the latest selected
         // call and the pages loaded since.
-        HttpModel.getGamelist(mContext, "all", orderType, "yunying", "", "*", catagoryId, "", "", indexPage, "20", new CodeDataResult() {
+        HttpModel.getGamelist(mContext, "all", orderType, "yunying", "", "*", catagoryId, "", "", indexPage, Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String result) {
                 // An answer for another category than the one now chosen, or after the view is

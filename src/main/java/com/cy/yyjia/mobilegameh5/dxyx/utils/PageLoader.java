@@ -37,7 +37,7 @@ public abstract class PageLoader<T> {
         mRefreshLayout = view.findViewById(R.id.refreshLayout);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(context, 1,
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context, RecyclerView.VERTICAL,
                 context.getResources().getDimensionPixelSize(spacing), color));
         recyclerView.setAdapter(adapter);
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {

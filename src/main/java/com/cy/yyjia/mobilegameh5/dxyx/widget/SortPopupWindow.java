@@ -1,6 +1,7 @@
 package com.cy.yyjia.mobilegameh5.dxyx.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ public class SortPopupWindow extends PopupWindow {
         super(LayoutInflater.from(activity).inflate(R.layout.widget_popup_sort, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getContentView().findViewById(R.id.tv_latest_release).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -150,7 +150,7 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
                         recommendAdapter.refreshItem(list);
                         // The spacings of an earlier bind go first, so they do not stack.
                         while (view.getItemDecorationCount() > 0) view.removeItemDecorationAt(0);
-                        view.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 1, R.color.white));
+                        view.addItemDecoration(new SpacingItemDecoration(getContext(), RecyclerView.VERTICAL, 1, R.color.white));
                         view.addItemDecoration(new GridSpacingItemDecoration(list.size(), 2, false, false));
                         view.setLayoutManager(gridLayoutManager);
                         view.setAdapter(recommendAdapter);

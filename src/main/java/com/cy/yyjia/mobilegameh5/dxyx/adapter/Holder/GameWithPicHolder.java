@@ -172,7 +172,7 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
                                     // Scene transitions need API 21. Below that the viewer opens
                                     // without animation. Both branches cast the context to
                                     // Activity.
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         //5.0及以上
                                         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) getContext(), imageView, "displayImage");
                                         getContext().startActivity(new Intent(getContext(), AppScreenActivity.class).putExtra("phone", screenShot), options.toBundle());

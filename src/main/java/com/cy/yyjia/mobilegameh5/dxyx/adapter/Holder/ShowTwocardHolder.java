@@ -30,7 +30,7 @@ public class ShowTwocardHolder extends IViewHolderImpl<GameInfo> {
         recyclerView = findById(R.id.single_recycleview);
         // The spacings are added once per holder, so rebinding does not stack them.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 30, false, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12, R.color.white));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), RecyclerView.VERTICAL, 12, R.color.white));
     }
 
     @Override
