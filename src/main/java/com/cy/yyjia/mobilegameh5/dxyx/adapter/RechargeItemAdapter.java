@@ -50,8 +50,8 @@ public class RechargeItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_gridview_recharge, null);
-            holder.tvValue = (TextView) convertView.findViewById(R.id.tv_value);
-            holder.itemView = (RelativeLayout) convertView.findViewById(R.id.item_view);
+            holder.tvValue = convertView.findViewById(R.id.tv_value);
+            holder.itemView = convertView.findViewById(R.id.item_view);
             convertView.setTag(holder);
 
         } else {

@@ -55,9 +55,9 @@ public class SortNameAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_listview_sort_name, null);
             viewHolder = new ViewHolder();
-            viewHolder.rlItem = (RelativeLayout) convertView.findViewById(R.id.rl_item);
-            viewHolder.tvLabel = (TextView) convertView.findViewById(R.id.tv_label);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_sort_name);
+            viewHolder.rlItem = convertView.findViewById(R.id.rl_item);
+            viewHolder.tvLabel = convertView.findViewById(R.id.tv_label);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_sort_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -52,9 +52,9 @@ public class SubsidiaryAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_listview_subsidiary_account, parent, false);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.tvModify = (TextView) convertView.findViewById(R.id.tv_modify);
-            viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+            viewHolder.tvModify = convertView.findViewById(R.id.tv_modify);
+            viewHolder.tvPrice = convertView.findViewById(R.id.tv_price);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -70,15 +70,12 @@ public class SubsidiaryAdapter extends BaseAdapter {
                 viewHolder.tvName.setText(list.get(position).getName());
             }
             viewHolder.tvPrice.setText(list.get(position).getSellMoney());
-            // A final copy is needed so the listener can read the name shown at click time, which
-            // may be the fallback label.
-            final ViewHolder holder = viewHolder;
             viewHolder.tvModify.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // mContext must be an Activity, since the dialog takes one and the cast fails
                     // otherwise.
-                    SubsidiaryModifyDialog dialog = new SubsidiaryModifyDialog((Activity) mContext, holder.tvName.getText().toString(), list.get(position).getId());
+                    SubsidiaryModifyDialog dialog = new SubsidiaryModifyDialog((Activity) mContext, viewHolder.tvName.getText().toString(), list.get(position).getId());
                     dialog.setAccountMgr(accountMgr);
                     dialog.show();
                 }

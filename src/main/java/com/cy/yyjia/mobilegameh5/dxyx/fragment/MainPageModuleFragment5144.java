@@ -66,10 +66,10 @@ public class MainPageModuleFragment5144 extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.fragment_main_5144wan, parent, false);
-        emptyLayout = (EmptyLayout) itemView.findViewById(R.id.empty_view);
-        recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) itemView.findViewById(R.id.refreshLayout);
-        swipeRefreshLayout = (SwipeRefreshLayout) itemView.findViewById(R.id.swipeRefreshLayout);
+        emptyLayout = itemView.findViewById(R.id.empty_view);
+        recyclerView = itemView.findViewById(R.id.recyclerView);
+        refreshLayout = itemView.findViewById(R.id.refreshLayout);
+        swipeRefreshLayout = itemView.findViewById(R.id.swipeRefreshLayout);
         return itemView;
     }
 
@@ -155,7 +155,7 @@ public class MainPageModuleFragment5144 extends BaseFragment {
         // call asks for page 3.
         HttpModel.getGamelist(mContext, type, orderType, "yunying", "", "id,name,icon,catagoryId,gamePic,playNum,type,shortDesc", "", "", "", indexPage, Constants.PER_PAGE, new CodeDataResult() {
             @Override
-            public void onError(int errorNo, String strMsg, java.lang.Exception e) {
+            public void onError(int errorNo, String strMsg, Exception e) {
                 // On error both indicators are stopped so no spinner stays on. indexPage is
                 // unchanged, so the next call asks for the same page again.
                 emptyLayout.setShowType(5);

@@ -132,7 +132,7 @@ public class OrderDisplayFragment extends BaseFragment {
                     }
 
                 } else {
-                    List orderInfos = JsonUtils.jsonToList(jsonList, OrderInfo.class);
+                    List<OrderInfo> orderInfos = JsonUtils.jsonToList(jsonList, OrderInfo.class);
                     if (orderInfos != null && orderInfos.size() > 0) {
                         mAdapter.addItems(orderInfos);
                         // The page only advances after items arrived, so a later page that came

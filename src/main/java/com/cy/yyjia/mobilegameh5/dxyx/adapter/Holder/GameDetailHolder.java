@@ -50,9 +50,9 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
 
     @Override
     public void initView() {
-        llScreen = (LinearLayout) findById(R.id.ll_screen);
-        tvGameInstr = (TextView) findById(R.id.tv_game_instr);
-        tvGameRecommend = (RecyclerView) findById(R.id.tv_game_recommend);
+        llScreen = findById(R.id.ll_screen);
+        tvGameInstr = findById(R.id.tv_game_instr);
+        tvGameRecommend = findById(R.id.tv_game_recommend);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class GameGiftsHolder extends IViewHolderImpl<GiftInfo> {
 
     @Override
     public void initView() {
-        tvPercent = (TextView) findById(R.id.tv_percent);
-        tvName = (TextView) findById(R.id.tv_name);
+        tvPercent = findById(R.id.tv_percent);
+        tvName = findById(R.id.tv_name);
     }
 
     @Override

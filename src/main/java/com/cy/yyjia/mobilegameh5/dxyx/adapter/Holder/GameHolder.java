@@ -40,14 +40,14 @@ public class GameHolder extends IViewHolderImpl<GameInfo> {
   @Override
   public void initView() {
 
-    ivIcon = (ImageView) findById(R.id.iv_icon);
-    tvName = (TextView) findById(R.id.tv_name);
-    btnDownload = (Button) findById(R.id.btn_download);
-    tvAppSort = (TextView) findById(R.id.tv_app_sort);
-    tvCompany = (TextView) findById(R.id.tv_company);
-    tvAppSize = (TextView) findById(R.id.tv_app_size);
-    tvDownloadCount = (TextView) findById(R.id.tv_download_count);
-    gameDiscount = (TextView) findById(R.id.game_discount);
+    ivIcon = findById(R.id.iv_icon);
+    tvName = findById(R.id.tv_name);
+    btnDownload = findById(R.id.btn_download);
+    tvAppSort = findById(R.id.tv_app_sort);
+    tvCompany = findById(R.id.tv_company);
+    tvAppSize = findById(R.id.tv_app_size);
+    tvDownloadCount = findById(R.id.tv_download_count);
+    gameDiscount = findById(R.id.game_discount);
   }
 
   @Override

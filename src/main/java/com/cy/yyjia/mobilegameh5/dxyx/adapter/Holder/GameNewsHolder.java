@@ -19,7 +19,7 @@ public class GameNewsHolder extends IViewHolderImpl<NewsGameInfo> {
 
     @Override
     public void initView() {
-        tvName = (TextView) findById(R.id.tv_name);
+        tvName = findById(R.id.tv_name);
     }
 
     @Override

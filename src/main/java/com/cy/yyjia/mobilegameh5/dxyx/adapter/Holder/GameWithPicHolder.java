@@ -324,9 +324,8 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
                 // Both values must be positive to avoid dividing by zero. Example: 512 of 2048
                 // bytes gives 25%.
                 if (sofar > 0 && total > 0) {
-                    int i = (int) (((float) sofar / total) * 100);
-                    String status1 = i + "%";
-                    btnDownload.setText(status1);
+                    int percent = (int) (((float) sofar / total) * 100);
+                    btnDownload.setText(percent + "%");
                 }
                 break;
             case FileDownloadStatus.completed:

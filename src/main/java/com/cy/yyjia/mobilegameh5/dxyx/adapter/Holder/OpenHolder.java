@@ -36,7 +36,7 @@ public class OpenHolder extends IViewHolderImpl<OpenInfo> {
     @Override
     public void onBind(OpenInfo data, int position) {
         tvName.setText(data.getName());
-        tvDate.setText(new String(data.getDay() + "  " + data.getTime()));
+        tvDate.setText(data.getDay() + "  " + data.getTime());
         tvServerArea.setText(data.getServer());
         GlideTool.getInstance().loadImage(getContext(), data.getIcon(), ivIcon, 16);
         // A new listener is set on every bind, so a recycled row always opens the game it

@@ -48,7 +48,7 @@ public class RecommendHolder extends IViewHolderImpl<GameInfo> {
         super.onClick(data);
         // When this is already a game detail page, that page is finished before the new one
         // starts. Back then does not return to the previous game's page.
-        if((Activity)getContext() instanceof GameDetailActivity){
+        if(getContext() instanceof GameDetailActivity){
             ((Activity) getContext()).finish();
         }
         Bundle bundle  = new Bundle();
