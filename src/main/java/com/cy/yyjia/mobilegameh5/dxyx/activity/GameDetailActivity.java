@@ -196,7 +196,7 @@ public class GameDetailActivity extends BaseActivity {
         toolbar.getBackground().setAlpha(0);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout p, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when expanded and grows negative while collapsing. The
                 // toolbar background and back icon fade in linearly. For example, at a density of
                 // 2 the maximum is 300 px, and an offset of -150 gives alpha 127. Beyond the
@@ -211,9 +211,9 @@ public class GameDetailActivity extends BaseActivity {
         });
     }
 
-    private void initToolBar(int print, float fraction) {
+    private void initToolBar(int drawableRes, float fraction) {
         int argb=(Integer)new ArgbEvaluator().evaluate(fraction, Color.WHITE, Color.BLACK);
-        Drawable drawable=DrawableCompat.wrap(getResources().getDrawable(print));
+        Drawable drawable=DrawableCompat.wrap(getResources().getDrawable(drawableRes));
         DrawableCompat.setTint(drawable,argb);
     }
 
@@ -284,19 +284,19 @@ public class GameDetailActivity extends BaseActivity {
     /**
      * 更新下载信息
      */
-    public void updateDownloadStatus(TextView tvDownload, int status, long small, long total) {
+    public void updateDownloadStatus(TextView textView, int status, long small, long total) {
         switch (status) {
             case FileDownloadStatus.paused:
-                tvDownload.setText(R.string.status_pause);
+                textView.setText(R.string.status_pause);
                 break;
             case FileDownloadStatus.error:
-                tvDownload.setText(R.string.status_error);
+                textView.setText(R.string.status_error);
                 break;
             case FileDownloadStatus.progress:
                 if (small > 0 && total > 0 ) {
                     // Both counts must be positive, which avoids dividing by zero. For example, 25
                     // of 200 bytes gives (int)12.5 = "12%". Otherwise the label is left unchanged.
-                    tvDownload.setText((int) ((float) small / total * 100) + "%");
+                    textView.setText((int) ((float) small / total * 100) + "%");
                 }
                 break;
             case FileDownloadStatus.completed:
@@ -304,18 +304,18 @@ public class GameDetailActivity extends BaseActivity {
                 // removed before the label switches to "open".
                 if (Utils.isInstallApp(mActivity, gameInfo.getAndroidPackage())) {
                     deletePackage(gameInfo);
-                    tvDownload.setText(R.string.status_open);
+                    textView.setText(R.string.status_open);
                 }else {
-                    tvDownload.setText(R.string.status_install);
+                    textView.setText(R.string.status_install);
                 }
                 break;
             default:
-                tvDownload.setText(tvDownload.getText().toString());
+                textView.setText(textView.getText().toString());
                 break;
         }
         // An installed package always overrides the status label with "open".
         if (Utils.isInstallApp(mActivity, gameInfo.getAndroidPackage())) {
-            tvDownload.setText(R.string.status_open);
+            textView.setText(R.string.status_open);
         }
     }
 

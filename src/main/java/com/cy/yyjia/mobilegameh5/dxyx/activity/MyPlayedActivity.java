@@ -26,18 +26,18 @@ import java.util.List;
 public class MyPlayedActivity extends BaseActivity {
     private final int mTitle;
     private final String mType, mAction;
-    private final Class mBean;
+    private final Class mBeanClass;
     private final BaseListAdapter mAdapter;
 
     public MyPlayedActivity() {
         this(R.string.my_played, "play", "", GameInfo.class, new GameAdapter("played"));
     }
 
-    protected MyPlayedActivity(int title, String type, String action, Class bean, BaseListAdapter adapter) {
+    protected MyPlayedActivity(int title, String type, String action, Class beanClass, BaseListAdapter adapter) {
         mTitle = title;
         mType = type;
         mAction = action;
-        mBean = bean;
+        mBeanClass = beanClass;
         mAdapter = adapter;
     }
 
@@ -58,7 +58,7 @@ public class MyPlayedActivity extends BaseActivity {
         HttpModel.getMy(mActivity, SPModel.getUserId(mActivity), mType, mAction, "", "1", Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                List list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), mBean);
+                List list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), mBeanClass);
                 mAdapter.refreshItem(list);
                 emptyLayout.setShowType(list.isEmpty() ? 5 : 4);
             }

@@ -59,13 +59,13 @@ public class SubsidiaryBgAdpater extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // getStatus() must not be null here, or equals throws.
             if (mList.get(position).getStatus().equals("no")) {
-                ItemHolder holder1 = (ItemHolder) holder;
-                holder1.subsidiaryName.setText(mList.get(position).getName());
+                ItemHolder itemHolder = (ItemHolder) holder;
+                itemHolder.subsidiaryName.setText(mList.get(position).getName());
 
                 String createTime = DateUtils.formatDates(mList.get(position).getDateline());
-                holder1.subsidiaryCreateTime.setText(createTime);
+                itemHolder.subsidiaryCreateTime.setText(createTime);
 
-                holder1.deleteSubsidiary.setOnClickListener(new View.OnClickListener() {
+                itemHolder.deleteSubsidiary.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -100,10 +100,10 @@ public class SubsidiaryBgAdpater extends RecyclerView.Adapter<RecyclerView.ViewH
                 });
             } else {
                 // A recycled holder may show another row: other statuses stay blank, with no delete.
-                ItemHolder holder1 = (ItemHolder) holder;
-                holder1.subsidiaryName.setText("");
-                holder1.subsidiaryCreateTime.setText("");
-                holder1.deleteSubsidiary.setOnClickListener(null);
+                ItemHolder itemHolder = (ItemHolder) holder;
+                itemHolder.subsidiaryName.setText("");
+                itemHolder.subsidiaryCreateTime.setText("");
+                itemHolder.deleteSubsidiary.setOnClickListener(null);
             }
         }
     }

@@ -201,10 +201,10 @@ public class SubsidiaryTransactionActivity extends BaseActivity {
         requestData(categoryId, orderStr, orderType);
     }
 
-    private void requestData(String gameID, String sort, String order) {
+    private void requestData(String categoryId, String sort, String order) {
         // Pages hold 20 items; indexPage is sent as a string. The other fixed arguments stay the
         // same for every list query.
-        HttpModel.saleSubsidiary(mContext, "list", "", "", "", "", null, "", "", "0", "0", gameID, sort, order, indexPage + "", Constants.PER_PAGE, new CodeDataResult() {
+        HttpModel.saleSubsidiary(mContext, "list", "", "", "", "", null, "", "", "0", "0", categoryId, sort, order, indexPage + "", Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String resultData) {
                 // 4: loaded, 5: no data
@@ -214,10 +214,10 @@ public class SubsidiaryTransactionActivity extends BaseActivity {
                 }
                 // Called on every success so the load-more footer stops spinning.
                 refreshLayout.finishLoadMore();
-                String str = JsonUtils.getObjectJson(resultData, "list");
+                String listJson = JsonUtils.getObjectJson(resultData, "list");
                 // A literal "null" string is treated the same as no list.
-                if (!TextUtils.isEmpty(str) && !str.equals("null")) {
-                    List<SellSubsidiaryInfo> list = JsonUtils.jsonToList(str, SellSubsidiaryInfo.class);
+                if (!TextUtils.isEmpty(listJson) && !listJson.equals("null")) {
+                    List<SellSubsidiaryInfo> list = JsonUtils.jsonToList(listJson, SellSubsidiaryInfo.class);
                     if (list != null && list.size() > 0) {
 
                         mAdapter.addItems(list);

@@ -53,11 +53,11 @@ public abstract class DetailListFragment<T> extends BaseFragment {
     }
 
     // Fills the list from the "list" of the answer.
-    protected CodeDataResult result(final Class<T> bean) {
+    protected CodeDataResult result(final Class<T> beanClass) {
         return new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
-                List<T> list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), bean);
+                List<T> list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), beanClass);
                 mEmptyLayout.setShowType(list.isEmpty() ? 5 : 4);
                 mAdapter.refreshItem(list);
             }

@@ -73,9 +73,9 @@ public class MobileGameFragment extends BaseFragment {
 
             case R.id.search_game:
                 if (!TextUtils.isEmpty(edtKeyword.getText().toString().trim())) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("keyword", edtKeyword.getText().toString().trim());
-                    JumpUtils.Jump2OtherActivity(getActivity(), SearchActivity.class, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("keyword", edtKeyword.getText().toString().trim());
+                    JumpUtils.Jump2OtherActivity(getActivity(), SearchActivity.class, bundle);
                 } else {//若为空则加载热搜榜第一条数据
                     // The hint holds either the default prompt or the formatted hot-search text
                     // from setSearchKey. The default prompt opens search with no keyword;
@@ -238,13 +238,13 @@ public class MobileGameFragment extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 if (getView() == null) return;
-                List<HotKeyInfo> mGameInfos = JsonUtils.jsonToList(data, HotKeyInfo.class);
+                List<HotKeyInfo> hotKeyInfos = JsonUtils.jsonToList(data, HotKeyInfo.class);
 
                 // Text is cleared on every resume so the hot-search hint is visible and the search
                 // button falls back to it.
                 edtKeyword.setText("");
-                if (mGameInfos != null && mGameInfos.size() > 0) {
-                    edtKeyword.setHint(getResources().getString(R.string.search_hot_game, mGameInfos.get(0).getName()));
+                if (hotKeyInfos != null && hotKeyInfos.size() > 0) {
+                    edtKeyword.setHint(getResources().getString(R.string.search_hot_game, hotKeyInfos.get(0).getName()));
                 } else {
                     edtKeyword.setHint(getResources().getString(R.string.search_u_need_game));
                 }
@@ -299,13 +299,13 @@ public class MobileGameFragment extends BaseFragment {
         // reach 2 and make the box focusable again. Returning false lets the view still handle the
         // touch and fire its click listener.
         edtKeyword.setOnTouchListener(new View.OnTouchListener() { //每第二次触摸时恢复编辑框可聚焦并显示光标
-            private int flag = 0;
+            private int touchCount = 0;
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                flag++;
-                if (flag == 2) {
-                    flag = 0;
+                touchCount++;
+                if (touchCount == 2) {
+                    touchCount = 0;
                     edtKeyword.setFocusable(true);
                     edtKeyword.setFocusableInTouchMode(true);
                     edtKeyword.setCursorVisible(true);

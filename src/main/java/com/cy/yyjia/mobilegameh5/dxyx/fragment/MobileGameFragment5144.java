@@ -180,7 +180,7 @@ public class MobileGameFragment5144 extends BaseFragment {
             }
 
             @Override
-            public void onPageScrolled(int state, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -271,12 +271,12 @@ public class MobileGameFragment5144 extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 if (getView() == null) return;
-                List<HotKeyInfo> mGameInfos = JsonUtils.jsonToList(data, HotKeyInfo.class);
+                List<HotKeyInfo> hotKeyInfos = JsonUtils.jsonToList(data, HotKeyInfo.class);
 
-                if (mGameInfos != null && mGameInfos.size() > 0) {
+                if (hotKeyInfos != null && hotKeyInfos.size() > 0) {
                     // The hot term is written as the text itself, not as a hint, so the click
                     // handler sends this whole formatted string.
-                    edtKeyword.setText(getResources().getString(R.string.search_hot_game, mGameInfos.get(0).getName()));
+                    edtKeyword.setText(getResources().getString(R.string.search_hot_game, hotKeyInfos.get(0).getName()));
                 } else {
                     edtKeyword.setText(getResources().getString(R.string.search_u_need_game));
                 }
@@ -321,20 +321,20 @@ public class MobileGameFragment5144 extends BaseFragment {
                     @Override
                     public void onSuccess(String data) {
                         if (getView() == null) return;
-                        String mGameList = JsonUtils.getObjectJson(data, "list");
-                        if (!TextUtils.isEmpty(mGameList)) {
-                            List<GameInfo> gameList = JsonUtils.jsonToList(mGameList, GameInfo.class);
+                        String listJson = JsonUtils.getObjectJson(data, "list");
+                        if (!TextUtils.isEmpty(listJson)) {
+                            List<GameInfo> gameList = JsonUtils.jsonToList(listJson, GameInfo.class);
                             if (gameList != null && gameList.size() > 0) {
 
                                 // Keeps at most the first four games: 20 returned gives 4, and 3
                                 // returned gives 3.
-                                int x = 4;
+                                int count = 4;
                                 if (gameList.size() <= 4) {
-                                    x = gameList.size();
+                                    count = gameList.size();
                                 }
 
                                 List<GameInfo> myGameList = new ArrayList<>();
-                                for (int i = 0; i < x; i++) {
+                                for (int i = 0; i < count; i++) {
                                     myGameList.add(gameList.get(i));
                                 }
                                 setUpAdapter(myGameList);
@@ -388,31 +388,32 @@ public class MobileGameFragment5144 extends BaseFragment {
 
     /**
      * Topics are matched by their displayed text, so each string resource in topicTitle must equal
-     * one of these literals exactly. Any other text leaves mTitle at -1 and the tap does nothing.
+     * one of these literals exactly. Any other text leaves topicIndex at -1 and the tap does
+     * nothing.
      */
     private void switchJumpActivity(String mTopic) {
-        int mTitle = -1;
+        int topicIndex = -1;
         switch (mTopic) {
             case "礼包":
-                mTitle = 0;
+                topicIndex = 0;
                 break;
             case "交易":
-                mTitle = 1;
+                topicIndex = 1;
                 break;
             case "排行":
-                mTitle = 2;
+                topicIndex = 2;
                 break;
             case "专题":
-                mTitle = 3;
+                topicIndex = 3;
                 break;
             case "开服":
-                mTitle = 4;
+                topicIndex = 4;
                 break;
             case "客服":
-                mTitle = 5;
+                topicIndex = 5;
                 break;
         }
-        switch (mTitle) {
+        switch (topicIndex) {
             case 0:
                 JumpUtils.Jump2OtherActivity(activity, GiftActivity.class);
                 break;

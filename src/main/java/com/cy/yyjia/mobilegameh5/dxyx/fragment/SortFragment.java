@@ -206,9 +206,9 @@ public class SortFragment extends BaseFragment {
 
                 sortInfoList.add(sortInfo);
 
-                List<SortInfo> testInfos = JsonUtils.jsonToList(result, SortInfo.class);
+                List<SortInfo> sortInfos = JsonUtils.jsonToList(result, SortInfo.class);
 
-                sortInfoList.addAll(testInfos);
+                sortInfoList.addAll(sortInfos);
 
                 sortNameAdapter = new SortNameAdapter(mContext, sortInfoList);
                 listView.setAdapter(sortNameAdapter);

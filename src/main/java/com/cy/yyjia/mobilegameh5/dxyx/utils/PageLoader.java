@@ -24,15 +24,15 @@ import java.util.List;
 public abstract class PageLoader<T> {
     private final Context mContext;
     private final BaseListAdapter<T> mAdapter;
-    private final Class<T> mBean;
+    private final Class<T> mBeanClass;
     private final EmptyLayout mEmptyLayout;
     private final SmartRefreshLayout mRefreshLayout;
     private int mPage = 1;
 
-    public PageLoader(Context context, View view, BaseListAdapter<T> adapter, Class<T> bean, int spacing, int color) {
+    public PageLoader(Context context, View view, BaseListAdapter<T> adapter, Class<T> beanClass, int spacing, int color) {
         mContext = context;
         mAdapter = adapter;
-        mBean = bean;
+        mBeanClass = beanClass;
         mEmptyLayout = view.findViewById(R.id.empty_view);
         mRefreshLayout = view.findViewById(R.id.refreshLayout);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
@@ -71,7 +71,7 @@ public abstract class PageLoader<T> {
             public void onSuccess(String data) {
                 mRefreshLayout.finishLoadMore();
                 String list = JsonUtils.getObjectJson(data, "list");
-                List<T> items = JsonUtils.jsonToList(list, mBean);
+                List<T> items = JsonUtils.jsonToList(list, mBeanClass);
                 if (items.size() > 0) {
                     mEmptyLayout.setShowType(4);
                     mAdapter.addItems(items);

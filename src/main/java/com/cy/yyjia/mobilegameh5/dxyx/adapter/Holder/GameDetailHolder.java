@@ -44,7 +44,7 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
 
     private LinearLayout llScreen;
     private TextView tvGameInstr;
-    private RecyclerView tvGameRecommend;
+    private RecyclerView rvGameRecommend;
     private RecommendAdapter recommendAdapter;
     private int imageHeight, imageWidth;
 
@@ -52,7 +52,7 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
     public void initView() {
         llScreen = findById(R.id.ll_screen);
         tvGameInstr = findById(R.id.tv_game_instr);
-        tvGameRecommend = findById(R.id.tv_game_recommend);
+        rvGameRecommend = findById(R.id.tv_game_recommend);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class GameDetailHolder extends IViewHolderImpl<GameInfo> {
             tvGameInstr.setText(Html.fromHtml(data.getDescription()));
         }
         // Fetches the recommendations again on every bind.
-        getDetailRecomGame(tvGameRecommend);
+        getDetailRecomGame(rvGameRecommend);
     }
 
     /**

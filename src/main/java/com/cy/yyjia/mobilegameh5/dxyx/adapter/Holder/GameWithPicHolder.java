@@ -200,12 +200,12 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
             // The shown rank is the position offset by 4, so position 0 shows "4".
             rankOrder.setText(position + 4 + "");
 
-            // initView1 sets the default button label. It must run before the stored download
+            // bindGameInfo sets the default button label. It must run before the stored download
             // state below, so that state can override the label.
-            initView1(data);
+            bindGameInfo(data);
         } else {
             rankOrder.setVisibility(View.GONE);
-            initView1(data);
+            bindGameInfo(data);
         }
 
 
@@ -260,7 +260,7 @@ public class GameWithPicHolder extends IViewHolderImpl<GameInfo> {
     /**
      * Fills the static fields of the row and sets the default button label by item type.
      */
-    private void initView1(GameInfo data) {
+    private void bindGameInfo(GameInfo data) {
 
         tvName.setText(data.getName());
 

@@ -21,7 +21,7 @@ public class RewardCreditHolder extends IViewHolderImpl<RewardCreditInfo> {
     }
 
     @Override
-    public void onBind(RewardCreditInfo rewardInfo, int i) {
+    public void onBind(RewardCreditInfo rewardInfo, int position) {
         // getDateline is in seconds, and times 1000 gives the milliseconds that formatDates takes,
         // e.g. "1600000000" becomes 1600000000000.
         integralTime.setText(DateUtils.formatDates(Long.valueOf(rewardInfo.getDateline())*1000));
